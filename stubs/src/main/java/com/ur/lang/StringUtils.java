@@ -1,0 +1,6 @@
+// Stand-in for the host application's StringUtils: only what the G5 bundle uses.
+package com.ur.lang;
+
+public class StringUtils {
+
+}

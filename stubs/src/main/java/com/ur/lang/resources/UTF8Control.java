@@ -1,0 +1,6 @@
+// Stand-in for the host application's UTF8Control: only what the G5 bundle uses.
+package com.ur.lang.resources;
+
+public class UTF8Control {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's Speed: only what the G5 bundle uses.
+package com.ur.math;
+
+public class Speed {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's RobotStateListener: only what the G5 bundle uses.
+package com.ur.monitor;
+
+public interface RobotStateListener {
+
+}

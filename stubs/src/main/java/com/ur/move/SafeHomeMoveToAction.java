@@ -1,0 +1,6 @@
+// Stand-in for the host application's SafeHomeMoveToAction: only what the G5 bundle uses.
+package com.ur.move;
+
+public class SafeHomeMoveToAction {
+
+}

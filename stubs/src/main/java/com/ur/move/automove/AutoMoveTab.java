@@ -1,0 +1,6 @@
+// Stand-in for the host application's AutoMoveTab: only what the G5 bundle uses.
+package com.ur.move.automove;
+
+public class AutoMoveTab {
+
+}

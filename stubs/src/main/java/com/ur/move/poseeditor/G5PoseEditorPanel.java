@@ -1,0 +1,6 @@
+// Stand-in for the host application's G5PoseEditorPanel: only what the G5 bundle uses.
+package com.ur.move.poseeditor;
+
+public class G5PoseEditorPanel {
+
+}

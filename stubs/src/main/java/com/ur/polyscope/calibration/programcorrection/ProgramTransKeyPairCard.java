@@ -1,0 +1,6 @@
+// Stand-in for the host application's ProgramTransKeyPairCard: only what the G5 bundle uses.
+package com.ur.polyscope.calibration.programcorrection;
+
+public class ProgramTransKeyPairCard {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's Types: only what the G5 bundle uses.
+package com.ur.polyscope.concept.operations.location;
+
+public class Types {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's G5IONamesTab: only what the G5 bundle uses.
+package com.ur.polyscope.oldio;
+
+public class G5IONamesTab {
+
+}

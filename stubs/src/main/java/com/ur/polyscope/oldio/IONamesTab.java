@@ -1,0 +1,6 @@
+// Stand-in for the host application's IONamesTab: only what the G5 bundle uses.
+package com.ur.polyscope.oldio;
+
+public enum IONamesTab {
+	SHOW_IO_NAMES_ACTION;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's JointPositionRangeProvider: only what the G5 bundle uses.
+package com.ur.polyscope.robot.configuration.joint;
+
+public class JointPositionRangeProvider {
+
+}

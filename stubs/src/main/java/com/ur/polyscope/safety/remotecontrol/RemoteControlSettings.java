@@ -1,0 +1,6 @@
+// Stand-in for the host application's RemoteControlSettings: only what the G5 bundle uses.
+package com.ur.polyscope.safety.remotecontrol;
+
+public class RemoteControlSettings {
+
+}

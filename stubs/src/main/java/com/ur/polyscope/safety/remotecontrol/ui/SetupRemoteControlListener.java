@@ -1,0 +1,6 @@
+// Stand-in for the host application's SetupRemoteControlListener: only what the G5 bundle uses.
+package com.ur.polyscope.safety.remotecontrol.ui;
+
+public interface SetupRemoteControlListener {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's ScriptConverter: only what the G5 bundle uses.
+package com.ur.polyscope.scriptconverter;
+
+public class ScriptConverter {
+
+}

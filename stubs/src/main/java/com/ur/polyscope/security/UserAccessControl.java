@@ -1,0 +1,6 @@
+// Stand-in for the host application's UserAccessControl: only what the G5 bundle uses.
+package com.ur.polyscope.security;
+
+public class UserAccessControl {
+
+}

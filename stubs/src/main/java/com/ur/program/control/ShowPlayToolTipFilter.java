@@ -1,0 +1,6 @@
+// Stand-in for the host application's ShowPlayToolTipFilter: only what the G5 bundle uses.
+package com.ur.program.control;
+
+public class ShowPlayToolTipFilter {
+
+}

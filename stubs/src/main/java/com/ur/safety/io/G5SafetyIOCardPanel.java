@@ -1,0 +1,6 @@
+// Stand-in for the host application's G5SafetyIOCardPanel: only what the G5 bundle uses.
+package com.ur.safety.io;
+
+public class G5SafetyIOCardPanel {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's ToolOrientationCardPanel: only what the G5 bundle uses.
+package com.ur.safety.toolorientation.framework;
+
+public class ToolOrientationCardPanel {
+
+}

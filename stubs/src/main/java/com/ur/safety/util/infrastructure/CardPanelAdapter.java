@@ -1,0 +1,6 @@
+// Stand-in for the host application's CardPanelAdapter: only what the G5 bundle uses.
+package com.ur.safety.util.infrastructure;
+
+public class CardPanelAdapter {
+
+}

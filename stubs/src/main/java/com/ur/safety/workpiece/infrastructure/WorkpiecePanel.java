@@ -1,0 +1,6 @@
+// Stand-in for the host application's WorkpiecePanel: only what the G5 bundle uses.
+package com.ur.safety.workpiece.infrastructure;
+
+public class WorkpiecePanel {
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host application's ArgumentProvider: only what the G5 bundle uses.
+package com.ur.swing;
+
+public class ArgumentProvider {
+
+	public static class Single {
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's SetFlipManager: only what the G5 bundle uses.
+package com.ur.swing.card;
+
+public class SetFlipManager {
+
+}

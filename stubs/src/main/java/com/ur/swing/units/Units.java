@@ -1,0 +1,6 @@
+// Stand-in for the host application's Units: only what the G5 bundle uses.
+package com.ur.swing.units;
+
+public class Units {
+
+}

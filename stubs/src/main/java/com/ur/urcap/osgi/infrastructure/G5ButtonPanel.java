@@ -1,0 +1,6 @@
+// Stand-in for the host application's G5ButtonPanel: only what the G5 bundle uses.
+package com.ur.urcap.osgi.infrastructure;
+
+public class G5ButtonPanel {
+
+}

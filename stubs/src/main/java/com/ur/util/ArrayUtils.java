@@ -1,0 +1,6 @@
+// Stand-in for the host application's ArrayUtils: only what the G5 bundle uses.
+package com.ur.util;
+
+public class ArrayUtils {
+
+}

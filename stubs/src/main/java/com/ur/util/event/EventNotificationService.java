@@ -1,0 +1,6 @@
+// Stand-in for the host application's EventNotificationService: only what the G5 bundle uses.
+package com.ur.util.event;
+
+public class EventNotificationService {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's ShowExpertScreenAction: only what the G5 bundle uses.
+package com.ur.view.action;
+
+public interface ShowExpertScreenAction {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's SmoothTransitionSettings: only what the G5 bundle uses.
+package com.ur.view.polyscope.persistence.installation.smoothtransition;
+
+public class SmoothTransitionSettings {
+
+}

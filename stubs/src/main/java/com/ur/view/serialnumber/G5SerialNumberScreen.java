@@ -1,0 +1,6 @@
+// Stand-in for the host application's G5SerialNumberScreen: only what the G5 bundle uses.
+package com.ur.view.serialnumber;
+
+public class G5SerialNumberScreen {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's VariablesView: only what the G5 bundle uses.
+package com.ur.view.variables;
+
+public class VariablesView {
+
+}

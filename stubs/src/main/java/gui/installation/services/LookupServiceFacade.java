@@ -1,0 +1,6 @@
+// Stand-in for the host application's LookupServiceFacade: only what the G5 bundle uses.
+package gui.installation.services;
+
+public class LookupServiceFacade {
+
+}

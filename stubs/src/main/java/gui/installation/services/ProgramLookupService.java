@@ -1,0 +1,6 @@
+// Stand-in for the host application's ProgramLookupService: only what the G5 bundle uses.
+package gui.installation.services;
+
+public class ProgramLookupService {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's ExtensibleMainPanel: only what the G5 bundle uses.
+package gui.main;
+
+public class ExtensibleMainPanel {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's ProgramTab: only what the G5 bundle uses.
+package gui.polyscope;
+
+public class ProgramTab {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host application's GeomPoseNode: only what the G5 bundle uses.
+package gui.polyscope.setup.treenodes.geom;
+
+public class GeomPoseNode {
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host application's ForceNode: only what the G5 bundle uses.
+package gui.program;
+
+public class ForceNode {
+
+	public static class Extension {
+	}
+}
