@@ -1,8 +1,14 @@
 // Stand-in for the host application's ContributionStateListener: only what the G5 bundle uses.
 package gui.installation;
 
-public class ContributionStateListener {
+public interface ContributionStateListener {
 
-	public static interface Adapter {
+	void contributionModified();
+
+	public static class Adapter implements ContributionStateListener {
+
+		@Override
+		public void contributionModified() {
+		}
 	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's G3OnScreenFileEditor: only what the G5 bundle uses.
 package gui.main;
 
-public class G3OnScreenFileEditor {
+import com.ur.swing.CardPanel;
+
+public class G3OnScreenFileEditor extends CardPanel {
 
 }

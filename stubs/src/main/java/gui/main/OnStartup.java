@@ -3,4 +3,5 @@ package gui.main;
 
 public interface OnStartup {
 
+	void run();
 }

@@ -3,4 +3,10 @@ package gui.main;
 
 public class URGUI {
 
+	public static boolean isInitialized() {
+		return false;
+	}
+
+	public static void setVisibleAndRequestFocus() {
+	}
 }

@@ -3,6 +3,10 @@ package gui.polyscope;
 
 public class CalibrationModeService {
 
-	public static class CalibrationMode {
+	public void setMode(CalibrationMode mode) {
+	}
+
+	public enum CalibrationMode {
+		CALIBRATION_MODE, NO_CALIBRATION_MODE;
 	}
 }

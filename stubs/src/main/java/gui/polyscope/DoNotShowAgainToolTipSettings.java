@@ -3,4 +3,13 @@ package gui.polyscope;
 
 public class DoNotShowAgainToolTipSettings {
 
+	private boolean freedriveInfo;
+
+	public boolean showFreedriveInfo() {
+		return freedriveInfo;
+	}
+
+	public void setFreedriveInfo(boolean freedriveInfo) {
+		this.freedriveInfo = freedriveInfo;
+	}
 }

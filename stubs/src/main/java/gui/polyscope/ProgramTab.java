@@ -1,6 +1,8 @@
 // Stand-in for the host application's ProgramTab: only what the G5 bundle uses.
 package gui.polyscope;
 
-public class ProgramTab {
+import com.ur.swing.CardPanel;
+
+public class ProgramTab extends CardPanel {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's RunTab: only what the G5 bundle uses.
 package gui.polyscope;
 
-public class RunTab {
+import com.ur.swing.CardPanel;
+
+public class RunTab extends CardPanel {
 
 }

@@ -3,6 +3,8 @@ package gui.program;
 
 public class ForceNode {
 
-	public static class Extension {
+	public interface Extension {
+
+		void writeScript(ScriptWriter writer);
 	}
 }

@@ -1,6 +1,13 @@
 // Stand-in for the host application's CommandNamesResource: only what the G5 bundle uses.
 package com.ur.i18n;
 
-public class CommandNamesResource {
+public interface CommandNamesResource {
 
+	String Home();
+
+	String geomPoint();
+
+	String geomLine();
+
+	String geomPlane();
 }

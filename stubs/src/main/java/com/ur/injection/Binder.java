@@ -3,4 +3,12 @@ package com.ur.injection;
 
 public class Binder {
 
+	public <T> void bindClass(Class<T> type, Class<? extends T> implementation) {
+	}
+
+	public <T> void bindToExtensionPoint(Class<T> extensionPoint, Class<? extends T> implementation) {
+	}
+
+	public <T> void bindInstance(Class<T> type, T instance) {
+	}
 }

@@ -3,4 +3,7 @@ package com.ur.injection;
 
 public class Builder {
 
+	public <T> T get(Class<T> type) {
+		return null;
+	}
 }

@@ -3,4 +3,7 @@ package com.ur.injection;
 
 public interface ServicesBinder {
 
+	void bind(Binder binder);
+
+	void load(Builder builder);
 }

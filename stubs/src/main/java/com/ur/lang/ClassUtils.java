@@ -3,4 +3,7 @@ package com.ur.lang;
 
 public class ClassUtils {
 
+	public static boolean isAssignableFromAny(Class<?> type, Class<?>... candidates) {
+		return false;
+	}
 }

@@ -3,4 +3,11 @@ package com.ur.lang;
 
 public class StringUtils {
 
+	public static boolean equalsAny(String value, String... candidates) {
+		return false;
+	}
+
+	public static boolean isNullOrEmpty(String value) {
+		return false;
+	}
 }

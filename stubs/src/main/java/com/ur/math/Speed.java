@@ -3,4 +3,7 @@ package com.ur.math;
 
 public class Speed {
 
+	public double asDouble() {
+		return 0;
+	}
 }

@@ -3,4 +3,5 @@ package com.ur.monitor;
 
 public interface RobotStateListener {
 
+	void updateRobotState(RobotState robotState);
 }

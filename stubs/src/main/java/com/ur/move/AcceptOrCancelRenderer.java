@@ -1,6 +1,7 @@
 // Stand-in for the host application's AcceptOrCancelRenderer: only what the G5 bundle uses.
 package com.ur.move;
 
-public class AcceptOrCancelRenderer {
+public interface AcceptOrCancelRenderer {
 
+	void setEnabled(boolean okEnabled, boolean cancelEnabled);
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's MoveTab: only what the G5 bundle uses.
 package com.ur.move;
 
-public class MoveTab {
+import com.ur.swing.CardPanel;
+
+public class MoveTab extends CardPanel {
 
 }

@@ -3,4 +3,7 @@ package com.ur.move;
 
 public interface OKCancelConfirmationListener {
 
+	void okAction();
+
+	void cancelAction();
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5SafetyCardPanel: only what the G5 bundle uses.
 package com.ur.safety;
 
-public class G5SafetyCardPanel {
+import com.ur.swing.CardPanel;
+
+public class G5SafetyCardPanel extends CardPanel {
 
 }

@@ -1,8 +1,14 @@
 // Stand-in for the host application's SafetyChangeListener: only what the G5 bundle uses.
 package com.ur.safety;
 
-public class SafetyChangeListener {
+public interface SafetyChangeListener {
 
-	public static class Template {
+	void safetyOnControllerConfirmed(SafetySetup setup);
+
+	public static class Template implements SafetyChangeListener {
+
+		@Override
+		public void safetyOnControllerConfirmed(SafetySetup setup) {
+		}
 	}
 }

@@ -3,4 +3,11 @@ package com.ur.safety;
 
 public class SafetySettingsLookupService {
 
+	public <T> T getSafetyComponent(Class<T> type) {
+		return null;
+	}
+
+	public Caretaker getCaretaker() {
+		return null;
+	}
 }

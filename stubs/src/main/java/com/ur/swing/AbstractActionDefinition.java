@@ -1,6 +1,8 @@
 // Stand-in for the host application's AbstractActionDefinition: only what the G5 bundle uses.
 package com.ur.swing;
 
-public class AbstractActionDefinition {
+import javax.swing.AbstractAction;
+
+public abstract class AbstractActionDefinition extends AbstractAction {
 
 }

@@ -3,6 +3,7 @@ package com.ur.swing;
 
 public class ActionDefinition {
 
-	public static class Function {
+	public enum Function {
+		APPLICATION_HEADER, POPUP_MENU_ITEM, PRIMARY, SECONDARY, TOOLBAR, TOOLBAR_VIEW_HEADER;
 	}
 }

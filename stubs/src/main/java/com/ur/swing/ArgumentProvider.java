@@ -3,6 +3,12 @@ package com.ur.swing;
 
 public class ArgumentProvider {
 
-	public static class Single {
+	public static class Single extends ArgumentProvider {
+
+		private final Object argument;
+
+		public Single(Object argument) {
+			this.argument = argument;
+		}
 	}
 }

@@ -3,4 +3,5 @@ package com.ur.swing;
 
 public interface CardChangedListener {
 
+	void cardSelected(Class<? extends CardPanel> cardType);
 }

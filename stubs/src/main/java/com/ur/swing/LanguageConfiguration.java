@@ -3,6 +3,7 @@ package com.ur.swing;
 
 public class LanguageConfiguration {
 
-	public static class SupportedLanguage {
+	public enum SupportedLanguage {
+		ru;
 	}
 }

@@ -3,4 +3,6 @@ package com.ur.swing;
 
 public class SwingUtil {
 
+	public static void invokeLater(Runnable runnable) {
+	}
 }

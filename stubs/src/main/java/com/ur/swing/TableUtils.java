@@ -1,6 +1,9 @@
 // Stand-in for the host application's TableUtils: only what the G5 bundle uses.
 package com.ur.swing;
 
-public enum TableUtils {
-	EVEN_ROW_COLOR;
+import java.awt.Color;
+
+public class TableUtils {
+
+	public static final Color EVEN_ROW_COLOR = Color.WHITE;
 }

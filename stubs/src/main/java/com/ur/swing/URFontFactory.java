@@ -1,17 +1,38 @@
 // Stand-in for the host application's URFontFactory: only what the G5 bundle uses.
 package com.ur.swing;
 
-public class URFontFactory {
+import java.awt.Font;
 
-	public static class Size {
+public interface URFontFactory {
+
+	Font getRelativeFont(Typeface typeface, Style style, Size size);
+
+	Font getRelativeFont(Style style, Size size);
+
+	Font getRelativeFont(Size size);
+
+	public enum Size {
+		TINY, VERY_SMALL, SMALL, MEDIUM, LARGE, VERY_LARGE, MAIN_HEADING_SIZE, HUGE;
 	}
 
-	public static class Style {
+	public enum Style {
+		DEFAULT, BOLD, ITALIC, BOLD_ITALIC;
 	}
 
-	public static class Template {
+	public abstract class Template implements URFontFactory {
+
+		@Override
+		public Font getRelativeFont(Style style, Size size) {
+			return null;
+		}
+
+		@Override
+		public Font getRelativeFont(Size size) {
+			return null;
+		}
 	}
 
-	public static class Typeface {
+	public enum Typeface {
+		MONOSPACED, SANS_SERIF, SERIF;
 	}
 }

@@ -3,4 +3,7 @@ package gui.installation.services;
 
 public class LookupServiceFacade {
 
+	public static <T> T get(Class<T> type) {
+		return null;
+	}
 }

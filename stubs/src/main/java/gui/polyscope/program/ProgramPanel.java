@@ -3,4 +3,7 @@ package gui.polyscope.program;
 
 public class ProgramPanel {
 
+	public Object getSidePlaceholders() {
+		return null;
+	}
 }

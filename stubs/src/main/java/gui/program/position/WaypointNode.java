@@ -1,6 +1,7 @@
 // Stand-in for the host application's WaypointNode: only what the G5 bundle uses.
 package gui.program.position;
 
-public class WaypointNode {
+public interface WaypointNode {
 
+	String getName();
 }

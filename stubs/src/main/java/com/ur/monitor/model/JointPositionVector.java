@@ -3,4 +3,6 @@ package com.ur.monitor.model;
 
 public class JointPositionVector {
 
+	public JointPositionVector(double base, double shoulder, double elbow, double wrist1, double wrist2, double wrist3) {
+	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's AutoMoveTab: only what the G5 bundle uses.
 package com.ur.move.automove;
 
-public class AutoMoveTab {
+import com.ur.swing.CardPanel;
+
+public class AutoMoveTab extends CardPanel {
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host application's FeaturePoseEditorPanel: only what the G5 bundle uses.
 package com.ur.move.poseeditor;
 
-public class FeaturePoseEditorPanel {
+public interface FeaturePoseEditorPanel {
 
 }

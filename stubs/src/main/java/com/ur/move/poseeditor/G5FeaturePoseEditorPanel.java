@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5FeaturePoseEditorPanel: only what the G5 bundle uses.
 package com.ur.move.poseeditor;
 
-public class G5FeaturePoseEditorPanel {
+import com.ur.swing.CardPanel;
+
+public class G5FeaturePoseEditorPanel extends CardPanel implements FeaturePoseEditorPanel {
 
 }

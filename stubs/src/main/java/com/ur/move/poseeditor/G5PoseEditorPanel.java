@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5PoseEditorPanel: only what the G5 bundle uses.
 package com.ur.move.poseeditor;
 
-public class G5PoseEditorPanel {
+import com.ur.swing.CardPanel;
+
+public class G5PoseEditorPanel extends CardPanel implements PoseEditorPanel {
 
 }

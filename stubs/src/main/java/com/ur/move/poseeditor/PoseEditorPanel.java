@@ -1,6 +1,6 @@
 // Stand-in for the host application's PoseEditorPanel: only what the G5 bundle uses.
 package com.ur.move.poseeditor;
 
-public class PoseEditorPanel {
+public interface PoseEditorPanel {
 
 }

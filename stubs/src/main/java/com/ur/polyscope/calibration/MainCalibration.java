@@ -1,6 +1,8 @@
 // Stand-in for the host application's MainCalibration: only what the G5 bundle uses.
 package com.ur.polyscope.calibration;
 
-public class MainCalibration {
+import com.ur.swing.CardPanel;
+
+public class MainCalibration extends CardPanel {
 
 }

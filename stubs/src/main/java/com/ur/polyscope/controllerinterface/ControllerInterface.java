@@ -3,4 +3,6 @@ package com.ur.polyscope.controllerinterface;
 
 public class ControllerInterface {
 
+	public void runScript(String script) {
+	}
 }

@@ -3,4 +3,9 @@ package com.ur.polyscope.filemanager;
 
 public class FilePersistence {
 
+	public void openFile(FileContainer container, Object configuration) {
+	}
+
+	public void saveFile(FileContainer container, Object configuration) {
+	}
 }

@@ -3,4 +3,6 @@ package com.ur.polyscope.filemanager;
 
 public class FileTypePersistence {
 
+	public void saveFile(FileContainer container, Object configuration, String extension) {
+	}
 }

@@ -3,4 +3,6 @@ package com.ur.polyscope.initializerobot;
 
 public class RobotInitializationService {
 
+	public void initializeRobot() {
+	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host application's InstallationComponentConversionStrategy: only what the G5 bundle uses.
 package com.ur.polyscope.installation;
 
-public class InstallationComponentConversionStrategy {
+public interface InstallationComponentConversionStrategy {
 
 }

@@ -3,4 +3,7 @@ package com.ur.polyscope.installation;
 
 public class InstallationComponentLookup {
 
+	public <T> T getComponent(Class<T> componentType) {
+		return null;
+	}
 }

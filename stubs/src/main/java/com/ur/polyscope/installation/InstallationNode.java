@@ -3,4 +3,7 @@ package com.ur.polyscope.installation;
 
 public class InstallationNode {
 
+	public boolean hasError() {
+		return false;
+	}
 }

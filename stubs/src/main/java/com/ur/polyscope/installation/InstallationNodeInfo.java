@@ -3,4 +3,5 @@ package com.ur.polyscope.installation;
 
 public interface InstallationNodeInfo {
 
+	InstallationNode getInstallationNode();
 }

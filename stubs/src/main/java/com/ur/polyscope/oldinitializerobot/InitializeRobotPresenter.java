@@ -3,4 +3,9 @@ package com.ur.polyscope.oldinitializerobot;
 
 public interface InitializeRobotPresenter {
 
+	void doAction(UserAction userAction);
+
+	public enum UserAction {
+		ACTION_JUMP_TO_VALIDATE_JOINTS_TAB;
+	}
 }

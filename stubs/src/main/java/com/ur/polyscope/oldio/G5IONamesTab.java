@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5IONamesTab: only what the G5 bundle uses.
 package com.ur.polyscope.oldio;
 
-public class G5IONamesTab {
+import com.ur.swing.CardPanel;
+
+public class G5IONamesTab extends CardPanel {
 
 }

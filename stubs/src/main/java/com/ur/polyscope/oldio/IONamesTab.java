@@ -1,6 +1,7 @@
 // Stand-in for the host application's IONamesTab: only what the G5 bundle uses.
 package com.ur.polyscope.oldio;
 
-public enum IONamesTab {
-	SHOW_IO_NAMES_ACTION;
+public class IONamesTab {
+
+	public static final String SHOW_IO_NAMES_ACTION = "SHOW_IO_NAMES_ACTION";
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's IOTab: only what the G5 bundle uses.
 package com.ur.polyscope.oldio;
 
-public class IOTab {
+import com.ur.swing.CardPanel;
+
+public class IOTab extends CardPanel {
 
 }

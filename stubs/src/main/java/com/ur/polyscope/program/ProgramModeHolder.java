@@ -3,9 +3,16 @@ package com.ur.polyscope.program;
 
 public interface ProgramModeHolder {
 
-	public class ProgramMode {
+	ProgramMode getMode();
+
+	void setMode(ProgramMode mode);
+
+	public enum ProgramMode {
+		Editable, ReadOnly, Calibration, Unknown;
 	}
 
 	public interface ProgramModeListener {
+
+		void changedMode(ProgramMode mode);
 	}
 }

@@ -3,4 +3,7 @@ package com.ur.polyscope.scriptconverter;
 
 public class ScriptConverter {
 
+	public static String toScriptCode(String name, boolean flag) {
+		return null;
+	}
 }

@@ -3,4 +3,5 @@ package com.ur.polyscope.security;
 
 public interface AccessControlStateListener {
 
+	void accessControlStateChanged(UserAccessState oldState, UserAccessState currentState);
 }

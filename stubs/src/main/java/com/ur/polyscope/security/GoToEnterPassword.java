@@ -3,4 +3,6 @@ package com.ur.polyscope.security;
 
 public class GoToEnterPassword {
 
+	public void requestPassword(PasswordManager.Lock lock, PasswordLoginListener listener) {
+	}
 }

@@ -3,4 +3,5 @@ package com.ur.polyscope.security;
 
 public interface KickToScreen {
 
+	void kickToInitScreen();
 }

@@ -2,5 +2,5 @@
 package com.ur.polyscope.security;
 
 public enum OperationalModeSource {
-	NONE, SAFETY_IO, SAFETY_UI, UI;
+	NONE, SAFETY_IO, SAFETY_UI, UI, DASHBOARD_SERVER;
 }

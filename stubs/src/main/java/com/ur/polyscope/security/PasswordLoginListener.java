@@ -3,4 +3,7 @@ package com.ur.polyscope.security;
 
 public interface PasswordLoginListener {
 
+	void onLoginSuccess();
+
+	void onLoginFailure();
 }

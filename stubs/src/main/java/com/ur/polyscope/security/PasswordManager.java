@@ -3,6 +3,15 @@ package com.ur.polyscope.security;
 
 public class PasswordManager {
 
-	public static class Lock {
+	public enum Lock {
+		GENERAL, HARDCODED;
+	}
+
+	public boolean isPasswordDefined(Lock lock) {
+		return false;
+	}
+
+	public boolean isLocked(Lock lock) {
+		return false;
 	}
 }

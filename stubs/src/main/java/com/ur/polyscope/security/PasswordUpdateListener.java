@@ -3,4 +3,5 @@ package com.ur.polyscope.security;
 
 public interface PasswordUpdateListener {
 
+	void onPasswordUpdate(PasswordManager.Lock lock);
 }

@@ -2,8 +2,10 @@
 package com.ur.polyscope.security;
 
 public interface PrivilegeRestriction {
-	Object NO_RESTRICTION = null;
-	Object RESTRICT_FOR_AUTOMATIC = null;
-	Object RESTRICT_FOR_AUTOMATIC_WHEN_STRICT = null;
-	Object RESTRICT_FOR_MANUAL_WHEN_STRICT = null;
+	PrivilegeRestriction NO_RESTRICTION = null;
+	PrivilegeRestriction RESTRICT_FOR_AUTOMATIC = null;
+	PrivilegeRestriction RESTRICT_FOR_AUTOMATIC_WHEN_STRICT = null;
+	PrivilegeRestriction RESTRICT_FOR_MANUAL_WHEN_STRICT = null;
+
+	boolean isRestrictedIn(UserAccessState userAccessState);
 }

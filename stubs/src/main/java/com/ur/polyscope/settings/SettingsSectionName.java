@@ -2,5 +2,5 @@
 package com.ur.polyscope.settings;
 
 public enum SettingsSectionName {
-	PREFERENCES, SYSTEM;
+	PREFERENCES, PASSWORD, SYSTEM;
 }

@@ -1,6 +1,9 @@
 // Stand-in for the host application's SetupPanel: only what the G5 bundle uses.
 package com.ur.polyscope.settings;
 
-public enum SetupPanel {
-	RUN_SCREEN_SETUP;
+import com.ur.swing.CardPanel;
+
+public class SetupPanel extends CardPanel {
+
+	public static final String RUN_SCREEN_SETUP = "RUN_SCREEN_SETUP";
 }

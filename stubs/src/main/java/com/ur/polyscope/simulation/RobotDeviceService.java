@@ -3,4 +3,15 @@ package com.ur.polyscope.simulation;
 
 public class RobotDeviceService {
 
+	public void addViewLock(Class<?> owner) {
+	}
+
+	public void removeViewLock(Class<?> owner) {
+	}
+
+	public void addSimulatedDeviceVeto(Class<?> owner) {
+	}
+
+	public void removeSimulatedDeviceVeto(Class<?> owner) {
+	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host application's ProgramControlsListener: only what the G5 bundle uses.
 package com.ur.program.control;
 
-public class ProgramControlsListener {
+public interface ProgramControlsListener {
 
+	void playButtonPushed();
 }

@@ -3,4 +3,7 @@ package com.ur.program.control;
 
 public class ShowPlayToolTipFilter {
 
+	public boolean shouldShow() {
+		return false;
+	}
 }

@@ -1,6 +1,9 @@
 // Stand-in for the host application's ToolTipAnchor: only what the G5 bundle uses.
 package com.ur.program.control;
 
-public class ToolTipAnchor {
+import javax.swing.JComponent;
 
+public interface ToolTipAnchor {
+
+	JComponent getToolTipAnchorPoint();
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5SafetyIOCardPanel: only what the G5 bundle uses.
 package com.ur.safety.io;
 
-public class G5SafetyIOCardPanel {
+import com.ur.safety.util.infrastructure.CardPanelAdapter;
+
+public class G5SafetyIOCardPanel extends CardPanelAdapter<SafetyIOPanel> {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's RobotPositionVerificationPanel: only what the G5 bundle uses.
 package com.ur.safety.monitor;
 
-public class RobotPositionVerificationPanel {
+import com.ur.swing.CardPanel;
+
+public class RobotPositionVerificationPanel extends CardPanel {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's SafeHomeCardPanel: only what the G5 bundle uses.
 package com.ur.safety.safehome;
 
-public class SafeHomeCardPanel {
+import com.ur.swing.CardPanel;
+
+public class SafeHomeCardPanel extends CardPanel {
 
 }

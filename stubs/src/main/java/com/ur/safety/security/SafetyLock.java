@@ -3,6 +3,17 @@ package com.ur.safety.security;
 
 public class SafetyLock {
 
-	public static class SafetyLockListener {
+	public boolean isLocked() {
+		return false;
+	}
+
+	public void addSafetyLockListener(SafetyLockListener listener) {
+	}
+
+	public interface SafetyLockListener {
+
+		void doLock();
+
+		void doUnlock();
 	}
 }

@@ -3,4 +3,11 @@ package com.ur.swing.dialog;
 
 public class DialogMessage {
 
+	private final String title;
+	private final String message;
+
+	public DialogMessage(String title, String message) {
+		this.title = title;
+		this.message = message;
+	}
 }

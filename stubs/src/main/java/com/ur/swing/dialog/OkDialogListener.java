@@ -3,4 +3,6 @@ package com.ur.swing.dialog;
 
 public class OkDialogListener {
 
+	public void onOkClicked() {
+	}
 }

@@ -3,4 +3,5 @@ package com.ur.swing.extensible;
 
 public interface ApplicationStateVisualization {
 
+	void setHeader(ViewLayout header);
 }

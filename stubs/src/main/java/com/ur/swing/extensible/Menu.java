@@ -3,4 +3,5 @@ package com.ur.swing.extensible;
 
 public interface Menu {
 
+	void addMenuItem(MenuExtension.MenuContribution menuContribution);
 }

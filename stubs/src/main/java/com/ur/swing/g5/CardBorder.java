@@ -1,6 +1,11 @@
 // Stand-in for the host application's CardBorder: only what the G5 bundle uses.
 package com.ur.swing.g5;
 
-public class CardBorder {
+import javax.swing.border.TitledBorder;
 
+public class CardBorder extends TitledBorder {
+
+	public CardBorder(String title) {
+		super(title);
+	}
 }

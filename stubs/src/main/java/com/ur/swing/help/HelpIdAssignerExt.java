@@ -1,6 +1,10 @@
 // Stand-in for the host application's HelpIdAssignerExt: only what the G5 bundle uses.
 package com.ur.swing.help;
 
-public class HelpIdAssignerExt {
+import javax.swing.JComponent;
 
+public class HelpIdAssignerExt extends HelpIdAssigner {
+
+	public void updateHelpId(JComponent component, JComponent helpComponent, String helpId) {
+	}
 }

@@ -3,4 +3,11 @@ package com.ur.swing.units;
 
 public class Units {
 
+	public static UnitsConverter getMmPerSecondConverter() {
+		return null;
+	}
+
+	public static UnitsTextResource getText() {
+		return null;
+	}
 }

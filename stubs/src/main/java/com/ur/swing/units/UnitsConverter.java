@@ -3,4 +3,11 @@ package com.ur.swing.units;
 
 public class UnitsConverter {
 
+	public double convertFrom(double value) {
+		return 0;
+	}
+
+	public double convertTo(double value) {
+		return 0;
+	}
 }

@@ -1,6 +1,13 @@
 // Stand-in for the host application's Subscription: only what the G5 bundle uses.
 package com.ur.util.event;
 
-public enum Subscription {
-	NULL;
+public interface Subscription {
+
+	Subscription NULL = new Subscription() {
+		@Override
+		public void dispose() {
+		}
+	};
+
+	void dispose();
 }

@@ -3,4 +3,27 @@ package com.ur.util.swing;
 
 public class HTML {
 
+	public static String html(String text) {
+		return null;
+	}
+
+	public static String convertToHtml(String text) {
+		return null;
+	}
+
+	public static String h1(String text) {
+		return null;
+	}
+
+	public static String h2(String text) {
+		return null;
+	}
+
+	public static String center(String text) {
+		return null;
+	}
+
+	public static String unHtml(String text) {
+		return null;
+	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's ShowExpertScreenAction: only what the G5 bundle uses.
 package com.ur.view.action;
 
-public interface ShowExpertScreenAction {
+import javax.swing.Action;
+
+public interface ShowExpertScreenAction extends Action {
 
 }

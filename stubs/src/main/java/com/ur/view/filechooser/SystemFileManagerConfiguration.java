@@ -3,4 +3,6 @@ package com.ur.view.filechooser;
 
 public class SystemFileManagerConfiguration {
 
+	public SystemFileManagerConfiguration(String title) {
+	}
 }

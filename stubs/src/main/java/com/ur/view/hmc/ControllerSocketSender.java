@@ -3,4 +3,12 @@ package com.ur.view.hmc;
 
 public class ControllerSocketSender {
 
+	public static void sendSetSpeed(double speedFraction) {
+	}
+
+	public static void sendSetSpeedLimit(double speedLimit) {
+	}
+
+	public static void sendZeroSpecificJoints(String joints) {
+	}
 }

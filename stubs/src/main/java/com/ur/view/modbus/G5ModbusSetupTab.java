@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5ModbusSetupTab: only what the G5 bundle uses.
 package com.ur.view.modbus;
 
-public enum G5ModbusSetupTab {
-	SHOW_MODBUS_ACTION;
+import com.ur.swing.CardPanel;
+
+public class G5ModbusSetupTab extends CardPanel {
+	public static final String SHOW_MODBUS_ACTION = "SHOW_MODBUS_ACTION";
 }

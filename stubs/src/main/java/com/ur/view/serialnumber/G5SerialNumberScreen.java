@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5SerialNumberScreen: only what the G5 bundle uses.
 package com.ur.view.serialnumber;
 
-public class G5SerialNumberScreen {
+import com.ur.swing.CardPanel;
+
+public class G5SerialNumberScreen extends CardPanel {
 
 }

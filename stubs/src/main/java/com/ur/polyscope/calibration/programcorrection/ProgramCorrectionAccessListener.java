@@ -3,4 +3,5 @@ package com.ur.polyscope.calibration.programcorrection;
 
 public interface ProgramCorrectionAccessListener {
 
+	void programCorrectionEnabled(boolean enabled);
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's ProgramCorrectionPanel: only what the G5 bundle uses.
 package com.ur.polyscope.calibration.programcorrection;
 
-public class ProgramCorrectionPanel {
+import com.ur.swing.CardPanel;
+
+public class ProgramCorrectionPanel extends CardPanel {
 
 }

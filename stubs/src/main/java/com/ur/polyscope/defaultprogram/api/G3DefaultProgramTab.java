@@ -1,6 +1,7 @@
 // Stand-in for the host application's G3DefaultProgramTab: only what the G5 bundle uses.
 package com.ur.polyscope.defaultprogram.api;
 
-public enum G3DefaultProgramTab {
-	SHOW_DEFAULT_PROGRAM_ACTION;
+public class G3DefaultProgramTab {
+
+	public static final String SHOW_DEFAULT_PROGRAM_ACTION = "SHOW_DEFAULT_PROGRAM_ACTION";
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5DefaultProgramTab: only what the G5 bundle uses.
 package com.ur.polyscope.defaultprogram.api;
 
-public class G5DefaultProgramTab {
+import com.ur.swing.CardPanel;
+
+public class G5DefaultProgramTab extends CardPanel {
 
 }

@@ -3,4 +3,10 @@ package com.ur.polyscope.defaultprogram.api;
 
 public class LoadProgramOnStartup {
 
+	public boolean shouldLoad() {
+		return false;
+	}
+
+	public void load() {
+	}
 }

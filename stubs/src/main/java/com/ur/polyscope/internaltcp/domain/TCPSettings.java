@@ -3,4 +3,7 @@ package com.ur.polyscope.internaltcp.domain;
 
 public class TCPSettings {
 
+	public boolean isToolPayloadSet() {
+		return false;
+	}
 }

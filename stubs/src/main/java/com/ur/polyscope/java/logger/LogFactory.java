@@ -3,4 +3,7 @@ package com.ur.polyscope.java.logger;
 
 public class LogFactory {
 
+	public static Logger createLogger(Class<?> owner) {
+		return new Logger();
+	}
 }

@@ -3,4 +3,6 @@ package com.ur.polyscope.java.logger;
 
 public class Logger {
 
+	public void error(String message, Object... arguments) {
+	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host application's ShowingToolTipListener: only what the G5 bundle uses.
 package com.ur.polyscope.program.control;
 
-public class ShowingToolTipListener {
+public interface ShowingToolTipListener {
 
+	void toolTipShown();
 }

@@ -3,4 +3,7 @@ package com.ur.polyscope.safety.remotecontrol;
 
 public class RemoteControl {
 
+	public boolean isFiltering() {
+		return false;
+	}
 }

@@ -3,4 +3,5 @@ package com.ur.polyscope.safety.remotecontrol;
 
 public interface RemoteControlListener {
 
+	void remoteControlStateChanged(boolean isRemoteControl);
 }

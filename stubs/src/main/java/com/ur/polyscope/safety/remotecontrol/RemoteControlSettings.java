@@ -3,4 +3,7 @@ package com.ur.polyscope.safety.remotecontrol;
 
 public class RemoteControlSettings {
 
+	public boolean isRemoteControlEnabled() {
+		return false;
+	}
 }

@@ -3,6 +3,29 @@ package com.ur.polyscope.viewfacade.footercontrols;
 
 public interface ControlsSite {
 
-	public class DashboardOptions {
+	void requestControls(DashboardOptions... dashboardOptions);
+
+	public enum DashboardOptions {
+		SPEED_SLIDER, PLAY_STOP_BUTTONS, FULL_SPEED, SIMULATION_MODE_SWITCH;
+
+		public static boolean containsSpeedSlider(DashboardOptions... dashboardOptions) {
+			return false;
+		}
+
+		public static boolean containsFullSpeed(DashboardOptions... dashboardOptions) {
+			return false;
+		}
+
+		public static boolean containsPlayStop(DashboardOptions... dashboardOptions) {
+			return false;
+		}
+
+		public static boolean containsStopButtonOnly(DashboardOptions... dashboardOptions) {
+			return false;
+		}
+
+		public static boolean containsSimulationModeSwitch(DashboardOptions... dashboardOptions) {
+			return false;
+		}
 	}
 }

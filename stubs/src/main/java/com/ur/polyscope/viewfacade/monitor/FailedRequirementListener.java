@@ -3,4 +3,5 @@ package com.ur.polyscope.viewfacade.monitor;
 
 public interface FailedRequirementListener {
 
+	void requirementFailed(AbstractRobotRequirement robotRequirement);
 }

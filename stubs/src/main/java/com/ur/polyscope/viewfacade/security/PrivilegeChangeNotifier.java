@@ -3,4 +3,6 @@ package com.ur.polyscope.viewfacade.security;
 
 public class PrivilegeChangeNotifier {
 
+	public void notifyPrivilegeChanged() {
+	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host application's J3DComponent: only what the G5 bundle uses.
 package com.ur.polyscope.visualizer.j3dcomponent;
 
-public class J3DComponent {
+public interface J3DComponent {
 
 }

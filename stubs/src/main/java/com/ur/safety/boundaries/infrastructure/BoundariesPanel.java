@@ -1,6 +1,8 @@
 // Stand-in for the host application's BoundariesPanel: only what the G5 bundle uses.
 package com.ur.safety.boundaries.infrastructure;
 
-public class BoundariesPanel {
+import com.ur.safety.util.infrastructure.ActivatablePanel;
+
+public class BoundariesPanel extends ActivatablePanel {
 
 }

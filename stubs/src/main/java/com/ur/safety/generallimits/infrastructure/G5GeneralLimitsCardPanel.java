@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5GeneralLimitsCardPanel: only what the G5 bundle uses.
 package com.ur.safety.generallimits.infrastructure;
 
-public class G5GeneralLimitsCardPanel {
+import com.ur.swing.CardPanel;
+
+public class G5GeneralLimitsCardPanel extends CardPanel {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's GeneralLimitsPanel: only what the G5 bundle uses.
 package com.ur.safety.generallimits.infrastructure;
 
-public class GeneralLimitsPanel {
+import com.ur.safety.util.infrastructure.ActivatablePanel;
+
+public class GeneralLimitsPanel extends ActivatablePanel {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's CardPanelAdapter: only what the G5 bundle uses.
 package com.ur.safety.util.infrastructure;
 
-public class CardPanelAdapter {
+import com.ur.swing.CardPanel;
+
+public class CardPanelAdapter<T extends ActivatablePanel> extends CardPanel {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's WorkpiecePanel: only what the G5 bundle uses.
 package com.ur.safety.workpiece.infrastructure;
 
-public class WorkpiecePanel {
+import com.ur.safety.util.infrastructure.ActivatablePanel;
+
+public class WorkpiecePanel extends ActivatablePanel {
 
 }

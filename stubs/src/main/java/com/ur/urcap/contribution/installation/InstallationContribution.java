@@ -3,4 +3,7 @@ package com.ur.urcap.contribution.installation;
 
 public class InstallationContribution {
 
+	public Object getUserContribution() {
+		return null;
+	}
 }

@@ -3,4 +3,7 @@ package com.ur.urcap.contribution.installation;
 
 public class URCapInstallation {
 
+	public InstallationContribution getInstallationContribution() {
+		return null;
+	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for the host application's RobotMode: only what the G5 bundle uses.
 package com.ur.view.constants.dev;
 
-public interface RobotMode {
-	Object IDLE = null;
-	Object RUNNING = null;
+public enum RobotMode {
+	IDLE, RUNNING;
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's G5PlaneTeachWizardCardPanel: only what the G5 bundle uses.
 package com.ur.view.geometric.feature;
 
-public class G5PlaneTeachWizardCardPanel {
+import com.ur.swing.CardPanel;
+
+public class G5PlaneTeachWizardCardPanel extends CardPanel {
 
 }

@@ -3,4 +3,6 @@ package com.ur.view.installation.filemanager;
 
 public class RobotInstallationFileManagerConfiguration {
 
+	public RobotInstallationFileManagerConfiguration(String title) {
+	}
 }

@@ -3,4 +3,19 @@ package com.ur.view.polyscope.module;
 
 public class UIInstallationNode {
 
+	public String getId() {
+		return null;
+	}
+
+	public Object getInstallation() {
+		return null;
+	}
+
+	public Object getUserObject() {
+		return null;
+	}
+
+	public boolean hasWarning() {
+		return false;
+	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's InstallationVariablesTab: only what the G5 bundle uses.
 package com.ur.view.variables.infrastructure;
 
-public enum InstallationVariablesTab {
-	SHOW_INSTALLATION_VARIABLES_ACTION;
+import com.ur.swing.CardPanel;
+
+public class InstallationVariablesTab extends CardPanel {
+	public static final String SHOW_INSTALLATION_VARIABLES_ACTION = "SHOW_INSTALLATION_VARIABLES_ACTION";
 }

@@ -1,6 +1,11 @@
 // Stand-in for the host application's G5FeaturesTab: only what the G5 bundle uses.
 package gui.polyscope.setup.treenodes.geom;
 
-public enum G5FeaturesTab {
-	ADD_LINE_FEATURE, ADD_PLANE_FEATURE, ADD_POINT_FEATURE;
+import com.ur.swing.CardPanel;
+
+public class G5FeaturesTab extends CardPanel {
+
+	public static final String ADD_POINT_FEATURE = "ADD_POINT_FEATURE";
+	public static final String ADD_LINE_FEATURE = "ADD_LINE_FEATURE";
+	public static final String ADD_PLANE_FEATURE = "ADD_PLANE_FEATURE";
 }

@@ -3,4 +3,9 @@ package gui.polyscope.setup.treenodes.geom;
 
 public class GeomLineNode {
 
+	public void setShowAxes(boolean showAxes) {
+	}
+
+	public void setIsVariable(boolean isVariable, boolean flag) {
+	}
 }

@@ -3,4 +3,12 @@ package gui.polyscope.setup.treenodes.geom;
 
 public class GeomPoseNode {
 
+	public void setShowAxes(boolean showAxes) {
+	}
+
+	public void setIsVariable(boolean isVariable, boolean flag) {
+	}
+
+	public void setJoggableEnabled(boolean joggableEnabled) {
+	}
 }

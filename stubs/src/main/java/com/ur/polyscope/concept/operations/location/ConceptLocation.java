@@ -3,4 +3,15 @@ package com.ur.polyscope.concept.operations.location;
 
 public class ConceptLocation {
 
+	public String getName() {
+		return null;
+	}
+
+	public String getPath() {
+		return null;
+	}
+
+	public String getFullPath() {
+		return null;
+	}
 }

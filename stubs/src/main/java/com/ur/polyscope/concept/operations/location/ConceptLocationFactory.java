@@ -3,4 +3,7 @@ package com.ur.polyscope.concept.operations.location;
 
 public class ConceptLocationFactory {
 
+	public ConceptLocation get(String name, String path, String type) {
+		return null;
+	}
 }

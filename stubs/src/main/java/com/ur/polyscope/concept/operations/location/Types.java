@@ -3,4 +3,11 @@ package com.ur.polyscope.concept.operations.location;
 
 public class Types {
 
+	public static String getInstallation() {
+		return null;
+	}
+
+	public static String getVariable() {
+		return null;
+	}
 }

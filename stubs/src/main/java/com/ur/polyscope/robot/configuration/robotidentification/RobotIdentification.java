@@ -3,4 +3,7 @@ package com.ur.polyscope.robot.configuration.robotidentification;
 
 public class RobotIdentification {
 
+	public boolean isSpecified() {
+		return false;
+	}
 }

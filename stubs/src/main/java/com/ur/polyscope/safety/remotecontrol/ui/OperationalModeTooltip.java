@@ -3,4 +3,5 @@ package com.ur.polyscope.safety.remotecontrol.ui;
 
 public interface OperationalModeTooltip {
 
+	void showTooltip(String message);
 }

@@ -3,4 +3,5 @@ package com.ur.polyscope.safety.remotecontrol.ui;
 
 public interface SetupRemoteControlListener {
 
+	void remoteControlSetupChanged(boolean isFeatureEnabled);
 }

@@ -3,6 +3,11 @@ package com.ur.polyscope.viewfacade.monitor.veto;
 
 public interface VetoListener {
 
-	public class VetoType {
+	void veto(Class<?> source, VetoType vetoType);
+
+	void cancelVeto(Class<?> source, VetoType vetoType);
+
+	public enum VetoType {
+		ROBOTMODE_CHANGE_MESSAGES;
 	}
 }

@@ -3,6 +3,11 @@ package com.ur.polyscope.urcaps.extensions.installationnodecontribution.menu;
 
 public class InstallationMenuCategory {
 
-	public static class InstallationMenu {
+	public enum InstallationMenu {
+		GENERAL, SAFETY, FEATURES, FIELDBUS;
+	}
+
+	public InstallationMenu getInstallationMenu() {
+		return null;
 	}
 }

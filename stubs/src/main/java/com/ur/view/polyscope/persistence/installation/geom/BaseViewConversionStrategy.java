@@ -1,6 +1,6 @@
 // Stand-in for the host application's BaseViewConversionStrategy: only what the G5 bundle uses.
 package com.ur.view.polyscope.persistence.installation.geom;
 
-public class BaseViewConversionStrategy {
+public interface BaseViewConversionStrategy {
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host application's G5BaseViewConversionStrategy: only what the G5 bundle uses.
 package com.ur.view.polyscope.persistence.installation.geom;
 
-public class G5BaseViewConversionStrategy {
+public class G5BaseViewConversionStrategy implements BaseViewConversionStrategy {
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host application's GeomLineNodeConversionStrategy: only what the G5 bundle uses.
 package com.ur.view.polyscope.persistence.installation.geom;
 
-public class GeomLineNodeConversionStrategy {
+public interface GeomLineNodeConversionStrategy {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's SmoothTransitionConversionStrategy: only what the G5 bundle uses.
 package com.ur.view.polyscope.persistence.installation.smoothtransition;
 
-public class SmoothTransitionConversionStrategy {
+import com.ur.polyscope.installation.InstallationComponentConversionStrategy;
+
+public class SmoothTransitionConversionStrategy implements InstallationComponentConversionStrategy {
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host application's SmoothTransitionSettings: only what the G5 bundle uses.
 package com.ur.view.polyscope.persistence.installation.smoothtransition;
 
-public class SmoothTransitionSettings {
+import com.ur.polyscope.installation.InstallationComponent;
+
+public class SmoothTransitionSettings implements InstallationComponent {
 
 }
