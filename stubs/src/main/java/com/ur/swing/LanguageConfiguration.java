@@ -4,6 +4,6 @@ package com.ur.swing;
 public class LanguageConfiguration {
 
 	public enum SupportedLanguage {
-		ru;
+		en, ru;
 	}
 }

@@ -23,12 +23,12 @@ public interface URFontFactory {
 
 		@Override
 		public Font getRelativeFont(Style style, Size size) {
-			return null;
+			return getRelativeFont(Typeface.SANS_SERIF, style, size);
 		}
 
 		@Override
 		public Font getRelativeFont(Size size) {
-			return null;
+			return getRelativeFont(Style.DEFAULT, size);
 		}
 	}
 

@@ -1,16 +1,15 @@
 // Stand-in for the host application's settings properties (what WriteableModuleSettings.properties() returns): only what the G5 bundle uses.
 package com.ur.lang.persist;
 
-public class ModuleProperties {
+import java.util.Properties;
+
+public class ModuleProperties extends Properties {
 
 	public boolean getBoolean(String key, boolean defaultValue) {
-		return false;
+		return Boolean.parseBoolean(getProperty(key, String.valueOf(defaultValue)));
 	}
 
 	public long getLong(String key, long defaultValue) {
-		return 0;
-	}
-
-	public void setProperty(String key, String value) {
+		return Long.parseLong(getProperty(key, String.valueOf(defaultValue)));
 	}
 }

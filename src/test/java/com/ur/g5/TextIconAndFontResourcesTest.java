@@ -1,0 +1,58 @@
+package com.ur.g5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.ur.g5.impl.G5TextResourceImpl;
+import com.ur.g5.skin.G5FontFactory;
+import com.ur.lang.resources.LocaleProvider;
+import com.ur.swing.URFontFactory;
+import com.ur.view.constants.dev.OperationalMode;
+
+import javax.swing.Icon;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class TextIconAndFontResourcesTest {
+
+    @After
+    public void resetLanguage() {
+        System.clearProperty("g5.language");
+    }
+
+    @Test
+    public void textsFillTheirPlaceholdersAndFallBackToTheKey() {
+        G5TextResourceImpl text = new G5TextResourceImpl(new LocaleProvider());
+
+        assertEquals("Operational mode: Automatic", text.operationalMode(OperationalMode.AUTOMATIC));
+        assertEquals("The operational mode cannot be changed here. It is controlled by the safety I/O.",
+                text.UnableToChangeOperationalMode("the safety I/O"));
+        // DISABLED has no entry of its own, so the whole text falls back to its key.
+        assertEquals("!operationalMode!", text.operationalMode(OperationalMode.DISABLED));
+        assertEquals("What do you want to do first?", text.getDefaultLocale().whatDoFirst());
+    }
+
+    @Test
+    public void eachImageResourceLoadsItsIconsWithTheirSize() {
+        assertIcon(G5MenuImageResource.manualLarge(), "/images/menu/manual_large.png", 48);
+        assertIcon(G5ControlsImageResource.play(), "/images/controls/play.png", 32);
+        assertIcon(SplashScreenResource.splash(), "/images/splash/splash.png", 800);
+        assertNotNull(G5ControlsImageResource.asResource(G5ControlsImageResource.play()));
+    }
+
+    private static void assertIcon(Icon icon, String description, int height) {
+        assertEquals(description, ((javax.swing.ImageIcon) icon).getDescription());
+        assertEquals(height, icon.getIconHeight());
+    }
+
+    @Test
+    public void russianShrinksTheFontSizes() {
+        assertEquals(28, new G5FontFactory().getRelativeFont(URFontFactory.Size.MAIN_HEADING_SIZE).getSize());
+        assertEquals(10, new G5FontFactory().getRelativeFont(URFontFactory.Size.TINY).getSize());
+
+        System.setProperty("g5.language", "ru");
+        assertEquals(24, new G5FontFactory().getRelativeFont(URFontFactory.Size.MAIN_HEADING_SIZE).getSize());
+        assertEquals(8, new G5FontFactory().getRelativeFont(URFontFactory.Size.TINY).getSize());
+    }
+}
