@@ -1,8 +1,8 @@
 // Stand-in for the host application's ProgramTab: only what the G5 bundle uses.
 package gui.polyscope;
 
-import com.ur.swing.CardPanel;
+import com.ur.swing.HostCard;
 
-public class ProgramTab extends CardPanel {
+public class ProgramTab extends HostCard {
 
 }

@@ -1,11 +1,19 @@
-// Stand-in for the host application's ProgramRootNode: only what the G5 bundle uses.
+// Stand-in for the host application's ProgramRootNode: a named program tree with its components.
 package gui.program;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class ProgramRootNode extends DefaultMutableTreeNode {
 
+	private final Map<Class<?>, Object> components = new HashMap<>();
 	private String name;
+
+	public ProgramRootNode(String name) {
+		this.name = name;
+	}
 
 	public String getName() {
 		return name;
@@ -16,6 +24,12 @@ public class ProgramRootNode extends DefaultMutableTreeNode {
 	}
 
 	public <T> T getComponent(Class<T> componentType) {
-		return null;
+		return componentType.cast(components.computeIfAbsent(componentType, type -> {
+			try {
+				return type.getConstructor().newInstance();
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalArgumentException(e);
+			}
+		}));
 	}
 }

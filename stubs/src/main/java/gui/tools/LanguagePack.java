@@ -2,16 +2,20 @@
 package gui.tools;
 
 import com.ur.i18n.CommandNamesResource;
+import com.ur.i18n.HostTexts;
 import com.ur.i18n.TextResource;
 
 public class LanguagePack {
 
+	private static final TextResource TEXT_RESOURCE = HostTexts.create(TextResource.class);
+	private static final CommandNamesResource COMMAND_NAMES_RESOURCE = HostTexts.create(CommandNamesResource.class);
+
 	public static TextResource getTextResource() {
-		return null;
+		return TEXT_RESOURCE;
 	}
 
 	public static CommandNamesResource getCommandNamesResource() {
-		return null;
+		return COMMAND_NAMES_RESOURCE;
 	}
 
 	public static ConfirmationMessageProvider getConfirmationMessages() {

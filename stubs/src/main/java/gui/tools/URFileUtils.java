@@ -2,6 +2,9 @@
 package gui.tools;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class URFileUtils {
 
@@ -17,8 +20,15 @@ public class URFileUtils {
 		return null;
 	}
 
+	/**
+	 * Whether the file starts with the gzip magic number.
+	 */
 	public static boolean isGZippedFile(File file) {
-		return false;
+		try (InputStream stream = new FileInputStream(file)) {
+			return stream.read() == 0x1f && stream.read() == 0x8b;
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	public static boolean areFilesCanonicallyEqual(File first, File second) {

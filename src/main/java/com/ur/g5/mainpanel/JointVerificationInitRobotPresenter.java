@@ -2,8 +2,9 @@ package com.ur.g5.mainpanel;
 
 import com.ur.polyscope.oldinitializerobot.InitializeRobotPresenter;
 import com.ur.swing.FlipManager;
+import com.ur.swing.card.SetFlipManager;
 
-public class JointVerificationInitRobotPresenter implements InitializeRobotPresenter {
+public class JointVerificationInitRobotPresenter implements InitializeRobotPresenter, SetFlipManager {
 
     private FlipManager flipManager;
 
@@ -11,6 +12,7 @@ public class JointVerificationInitRobotPresenter implements InitializeRobotPrese
      * Must be set before doAction receives the jump action, or the call below throws
      * NullPointerException.
      */
+    @Override
     public void setFlipManager(FlipManager flipManager) {
         this.flipManager = flipManager;
     }

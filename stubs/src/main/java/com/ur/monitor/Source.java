@@ -4,6 +4,9 @@ package com.ur.monitor;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Qualifier;
+
+@Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Source {
 

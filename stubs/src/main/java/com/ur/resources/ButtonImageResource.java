@@ -1,4 +1,4 @@
-// Stand-in for the host application's ButtonImageResource: only what the G5 bundle uses.
+// Stand-in for the host application's ButtonImageResource: its art is not to be had, so each icon is a blank placeholder.
 package com.ur.resources;
 
 import javax.swing.Icon;
@@ -6,10 +6,10 @@ import javax.swing.Icon;
 public class ButtonImageResource {
 
 	public static Icon radioUncheckedInverted() {
-		return null;
+		return BlankIcons.get("radioUncheckedInverted");
 	}
 
 	public static Icon radioCheckedInverted() {
-		return null;
+		return BlankIcons.get("radioCheckedInverted");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host application's ImageResource: only what the G5 bundle uses.
+// Stand-in for the host application's ImageResource: its art is not to be had, so each icon is a blank placeholder.
 package com.ur.resources;
 
 import javax.swing.Icon;
@@ -6,118 +6,118 @@ import javax.swing.Icon;
 public class ImageResource {
 
 	public static Icon addLine() {
-		return null;
+		return BlankIcons.get("addLine");
 	}
 
 	public static Icon applicationExit() {
-		return null;
+		return BlankIcons.get("applicationExit");
 	}
 
 	public static Icon blank() {
-		return null;
+		return BlankIcons.get("blank");
 	}
 
 	public static Icon blank1x24() {
-		return null;
+		return BlankIcons.get("blank1x24");
 	}
 
 	public static Icon deleteLine() {
-		return null;
+		return BlankIcons.get("deleteLine");
 	}
 
 	public static Icon folder() {
-		return null;
+		return BlankIcons.get("folder");
 	}
 
 	public static Icon formDeveloperWarning() {
-		return null;
+		return BlankIcons.get("formDeveloperWarning");
 	}
 
 	public static Icon formError() {
-		return null;
+		return BlankIcons.get("formError");
 	}
 
 	public static Icon gtkOpen() {
-		return null;
+		return BlankIcons.get("gtkOpen");
 	}
 
 	public static Icon gtkSave() {
-		return null;
+		return BlankIcons.get("gtkSave");
 	}
 
 	public static Icon gtkSaveAs() {
-		return null;
+		return BlankIcons.get("gtkSaveAs");
 	}
 
 	public static Icon hamburgerMenu() {
-		return null;
+		return BlankIcons.get("hamburgerMenu");
 	}
 
 	public static Icon hamburgerMenuClose() {
-		return null;
+		return BlankIcons.get("hamburgerMenuClose");
 	}
 
 	public static Icon installationWhite() {
-		return null;
+		return BlankIcons.get("installationWhite");
 	}
 
 	public static Icon installationWhiteWarning() {
-		return null;
+		return BlankIcons.get("installationWhiteWarning");
 	}
 
 	public static Icon ioWhite() {
-		return null;
+		return BlankIcons.get("ioWhite");
 	}
 
 	public static Icon logoWhite() {
-		return null;
+		return BlankIcons.get("logoWhite");
 	}
 
 	public static Icon menuCollapse() {
-		return null;
+		return BlankIcons.get("menuCollapse");
 	}
 
 	public static Icon moveWhite() {
-		return null;
+		return BlankIcons.get("moveWhite");
 	}
 
 	public static Icon programCorrectionHeaderMenu() {
-		return null;
+		return BlankIcons.get("programCorrectionHeaderMenu");
 	}
 
 	public static Icon programWhite() {
-		return null;
+		return BlankIcons.get("programWhite");
 	}
 
 	public static Icon programnodeGeomLineOk() {
-		return null;
+		return BlankIcons.get("programnodeGeomLineOk");
 	}
 
 	public static Icon programnodeGeomPlaneOk() {
-		return null;
+		return BlankIcons.get("programnodeGeomPlaneOk");
 	}
 
 	public static Icon programnodeGeomPointOk() {
-		return null;
+		return BlankIcons.get("programnodeGeomPointOk");
 	}
 
 	public static Icon settingsBlack() {
-		return null;
+		return BlankIcons.get("settingsBlack");
 	}
 
 	public static Icon settingsWhite() {
-		return null;
+		return BlankIcons.get("settingsWhite");
 	}
 
 	public static Icon welcomeIcon01() {
-		return null;
+		return BlankIcons.get("welcomeIcon01");
 	}
 
 	public static Icon welcomeIcon02() {
-		return null;
+		return BlankIcons.get("welcomeIcon02");
 	}
 
 	public static Icon welcomeIcon03() {
-		return null;
+		return BlankIcons.get("welcomeIcon03");
 	}
 }

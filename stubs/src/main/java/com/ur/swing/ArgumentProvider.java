@@ -1,7 +1,11 @@
-// Stand-in for the host application's ArgumentProvider: only what the G5 bundle uses.
+// Stand-in for the host application's ArgumentProvider: the argument that a card is entered with.
 package com.ur.swing;
 
 public class ArgumentProvider {
+
+	public Object getArgument() {
+		return null;
+	}
 
 	public static class Single extends ArgumentProvider {
 
@@ -9,6 +13,11 @@ public class ArgumentProvider {
 
 		public Single(Object argument) {
 			this.argument = argument;
+		}
+
+		@Override
+		public Object getArgument() {
+			return argument;
 		}
 	}
 }

@@ -1,29 +1,57 @@
-// Stand-in for the host application's FormBuilder: only what the G5 bundle uses.
+// Stand-in for the host application's FormBuilder: lays descriptions and components out in rows.
 package com.ur.swing;
 
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.util.Arrays;
+
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 public class FormBuilder {
 
+	private final JPanel panel = new JPanel(new GridBagLayout());
+	private int row;
+	private int column;
+
 	public FormBuilder description(String text, PanelConstraints... constraints) {
-		return this;
+		return component(new JLabel(text), constraints);
 	}
 
 	public FormBuilder component(JComponent component, PanelConstraints... constraints) {
+		GridBagConstraints gbc = new GridBagConstraints();
+		gbc.gridx = column++;
+		gbc.gridy = row;
+		gbc.anchor = GridBagConstraints.WEST;
+		gbc.insets = new Insets(5, Arrays.asList(constraints).contains(PanelConstraints.INDENT) ? 30 : 5, 5, 5);
+		if (Arrays.asList(constraints).contains(PanelConstraints.SPAN_2_COLUMNS)) {
+			gbc.gridwidth = 2;
+		}
+		if (Arrays.asList(constraints).contains(PanelConstraints.SPAN_3_COLUMNS)) {
+			gbc.gridwidth = 3;
+		}
+		if (Arrays.asList(constraints).contains(PanelConstraints.SPAN_3_ROWS)) {
+			gbc.gridheight = 3;
+		}
+		column += gbc.gridwidth - 1;
+		panel.add(component, gbc);
 		return this;
 	}
 
 	public FormBuilder end() {
+		row++;
+		column = 0;
 		return this;
 	}
 
 	public FormBuilder end(int columns) {
-		return this;
+		return end();
 	}
 
 	public JPanel getPanel() {
-		return null;
+		return panel;
 	}
 
 	public enum PanelConstraints {

@@ -1,4 +1,5 @@
-// Stand-in for the host application's InterceptableAction: only what the G5 bundle uses.
+// Stand-in for the host application's InterceptableAction: an action whose performing and enabling go through
+// doActionPerformed and doSetEnabled, which wrappers can intercept.
 package com.ur.swing;
 
 import java.awt.event.ActionEvent;
@@ -12,12 +13,19 @@ public interface InterceptableAction extends Action {
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
+			doActionPerformed(e);
 		}
 
 		public void doActionPerformed(ActionEvent e) {
 		}
 
+		@Override
+		public void setEnabled(boolean enabled) {
+			doSetEnabled(enabled);
+		}
+
 		public void doSetEnabled(boolean enabled) {
+			super.setEnabled(enabled);
 		}
 
 		public FlipManager getFlipManager() {

@@ -1,28 +1,33 @@
-// Stand-in for the host application's ShowScreenActionImpl: only what the G5 bundle uses.
+// Stand-in for the host application's ShowScreenActionImpl: shows its card in its flip manager, stacking the
+// current card first when asked to.
 package com.ur.swing;
+
+import com.ur.swing.flippable.FlippablePanel;
 
 import java.awt.event.ActionEvent;
 
-import javax.swing.AbstractAction;
-
-public class ShowScreenActionImpl extends AbstractAction implements ShowScreenAction {
+public class ShowScreenActionImpl extends InterceptableAction.Default implements ShowScreenAction {
 
 	private final Class<? extends CardPanel> destinationPanelType;
+	private final boolean stackCurrentCard;
+	private final ArgumentProvider argumentProvider;
 	private FlipManager flipManager;
 
 	public ShowScreenActionImpl(Class<? extends CardPanel> destinationPanelType, FlipManager flipManager) {
-		this.destinationPanelType = destinationPanelType;
-		this.flipManager = flipManager;
+		this(destinationPanelType, flipManager, false);
 	}
 
 	public ShowScreenActionImpl(Class<? extends CardPanel> destinationPanelType, FlipManager flipManager,
 			boolean stackCurrentCard) {
-		this(destinationPanelType, flipManager);
+		this(destinationPanelType, flipManager, stackCurrentCard, new ArgumentProvider());
 	}
 
 	public ShowScreenActionImpl(Class<? extends CardPanel> destinationPanelType, FlipManager flipManager,
 			boolean stackCurrentCard, ArgumentProvider argumentProvider) {
-		this(destinationPanelType, flipManager);
+		this.destinationPanelType = destinationPanelType;
+		this.flipManager = flipManager;
+		this.stackCurrentCard = stackCurrentCard;
+		this.argumentProvider = argumentProvider;
 	}
 
 	@Override
@@ -30,6 +35,7 @@ public class ShowScreenActionImpl extends AbstractAction implements ShowScreenAc
 		return destinationPanelType;
 	}
 
+	@Override
 	public FlipManager getFlipManager() {
 		return flipManager;
 	}
@@ -39,6 +45,13 @@ public class ShowScreenActionImpl extends AbstractAction implements ShowScreenAc
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent e) {
+	public void doActionPerformed(ActionEvent e) {
+		if (stackCurrentCard) {
+			flipManager.stackCurrentCardAndSwitchTo(destinationPanelType);
+		} else if (flipManager instanceof FlippablePanel) {
+			((FlippablePanel) flipManager).switchTo(destinationPanelType, argumentProvider.getArgument());
+		} else {
+			flipManager.switchTo(destinationPanelType);
+		}
 	}
 }

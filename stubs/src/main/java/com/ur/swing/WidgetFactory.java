@@ -1,7 +1,10 @@
-// Stand-in for the host application's WidgetFactory: only what the G5 bundle uses.
+// Stand-in for the host application's WidgetFactory: plain Swing widgets for the bundle's views.
 package com.ur.swing;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -11,46 +14,80 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JSeparator;
 import javax.swing.JToggleButton;
+import javax.swing.UIManager;
 
 public class WidgetFactory {
 
+	/**
+	 * How long a button must be held down for its hidden action to run.
+	 */
+	public static final long HIDDEN_PRESS_MILLIS = 1500;
+
 	public JButton createButton(Action action) {
-		return null;
+		return new JButton(action);
 	}
 
 	public JToggleButton createToggleButton(Action action) {
-		return null;
+		JToggleButton button = new JToggleButton(action);
+		button.setUI(new SwingWidgetFactory.ToggleButtonLookAndFeelUI(action, Color.WHITE));
+		return button;
 	}
 
 	public JMenuItem createMenuButton(Action action) {
-		return null;
+		return new JMenuItem(action);
 	}
 
 	public AbstractButton createButtonFunction(AbstractButton button) {
-		return null;
+		return button;
 	}
 
+	/**
+	 * A press held for HIDDEN_PRESS_MILLIS runs the hidden action instead of the button's own.
+	 */
 	public void createHiddenPress(AbstractButton button, Action hiddenAction) {
+		button.addMouseListener(new MouseAdapter() {
+			private long pressedAt;
+
+			@Override
+			public void mousePressed(MouseEvent e) {
+				pressedAt = e.getWhen();
+			}
+
+			@Override
+			public void mouseReleased(MouseEvent e) {
+				if (e.getWhen() - pressedAt >= HIDDEN_PRESS_MILLIS) {
+					hiddenAction.actionPerformed(null);
+				}
+			}
+		});
 	}
 
 	public JLabel createLabel(String text) {
-		return null;
+		return new JLabel(text);
 	}
 
 	public JCheckBox createCheckBox(String text) {
-		return null;
+		return new JCheckBox(text);
 	}
 
 	public JComponent createTitleValuePair(String title, JComponent value) {
-		return null;
+		JPanel pair = new JPanel(new BorderLayout(5, 0));
+		pair.add(new JLabel(title), BorderLayout.WEST);
+		pair.add(value, BorderLayout.CENTER);
+		return pair;
 	}
 
 	public JComponent createSeparator(Color color) {
-		return null;
+		JSeparator separator = new JSeparator();
+		separator.setForeground(color);
+		return separator;
 	}
 
 	public JPanel createWarningMessagePanel(String message) {
-		return null;
+		JPanel panel = new JPanel(new BorderLayout());
+		panel.add(new JLabel(message, UIManager.getIcon("OptionPane.warningIcon"), JLabel.LEFT), BorderLayout.CENTER);
+		return panel;
 	}
 }

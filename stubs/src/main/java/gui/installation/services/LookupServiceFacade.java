@@ -1,9 +1,17 @@
-// Stand-in for the host application's LookupServiceFacade: only what the G5 bundle uses.
+// Stand-in for the host application's LookupServiceFacade: the container's objects, for code that is not injected.
 package gui.installation.services;
+
+import com.ur.injection.Builder;
 
 public class LookupServiceFacade {
 
+	private static Builder builder;
+
+	public static void setBuilder(Builder containerBuilder) {
+		builder = containerBuilder;
+	}
+
 	public static <T> T get(Class<T> type) {
-		return null;
+		return builder.get(type);
 	}
 }

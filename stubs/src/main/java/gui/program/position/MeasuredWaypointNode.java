@@ -1,10 +1,22 @@
-// Stand-in for the host application's MeasuredWaypointNode: only what the G5 bundle uses.
+// Stand-in for the host application's MeasuredWaypointNode: a named waypoint in the program tree.
 package gui.program.position;
 
-public class MeasuredWaypointNode implements WaypointNode {
+import javax.swing.tree.DefaultMutableTreeNode;
+
+public class MeasuredWaypointNode extends DefaultMutableTreeNode implements WaypointNode {
+
+	private final String name;
+
+	public MeasuredWaypointNode() {
+		this("Waypoint");
+	}
+
+	public MeasuredWaypointNode(String name) {
+		this.name = name;
+	}
 
 	@Override
 	public String getName() {
-		return null;
+		return name;
 	}
 }

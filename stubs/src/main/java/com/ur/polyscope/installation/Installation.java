@@ -1,4 +1,4 @@
-// Stand-in for the host application's Installation: only what the G5 bundle uses.
+// Stand-in for the host application's Installation: its components, one of each type, and its metadata.
 package com.ur.polyscope.installation;
 
 import java.util.HashMap;
@@ -8,8 +8,23 @@ public class Installation {
 
 	private final Map<Class<?>, Object> metaData = new HashMap<>();
 
+	private final Map<Class<?>, Object> components = new HashMap<>();
+
+	/**
+	 * The installation's component of the type, made with its defaults on first use.
+	 */
 	public <T> T getComponent(Class<T> componentType) {
-		return null;
+		return componentType.cast(components.computeIfAbsent(componentType, type -> {
+			try {
+				return type.getConstructor().newInstance();
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalArgumentException("No installation component " + type.getName(), e);
+			}
+		}));
+	}
+
+	public void setComponent(Object component) {
+		components.put(component.getClass(), component);
 	}
 
 	public <T> T getMetaData(Class<T> metaDataType) {

@@ -1,4 +1,4 @@
-// Stand-in for the host application's PersistanceMetaData: only what the G5 bundle uses.
+// Stand-in for the host application's PersistanceMetaData: the file that an installation is kept in.
 package com.ur.polyscope.installation;
 
 import java.io.File;
@@ -16,14 +16,17 @@ public class PersistanceMetaData {
 	}
 
 	public File fileWithoutExtension() {
-		return null;
+		return new File(file.getParentFile(), fileName());
 	}
 
 	public String directory() {
-		return null;
+		return file.getParent();
 	}
 
+	/**
+	 * The file's name without its extension.
+	 */
 	public String fileName() {
-		return null;
+		return file.getName().replaceFirst("\\.[^.]*$", "");
 	}
 }

@@ -1,8 +1,8 @@
 // Stand-in for the host application's RobotInitializationPanel: only what the G5 bundle uses.
 package com.ur.polyscope.oldinitializerobot;
 
-import com.ur.swing.CardPanel;
+import com.ur.swing.HostCard;
 
-public class RobotInitializationPanel extends CardPanel {
+public class RobotInitializationPanel extends HostCard {
 
 }

@@ -1,8 +1,8 @@
 // Stand-in for the host application's G5IONamesTab: only what the G5 bundle uses.
 package com.ur.polyscope.oldio;
 
-import com.ur.swing.CardPanel;
+import com.ur.swing.HostCard;
 
-public class G5IONamesTab extends CardPanel {
+public class G5IONamesTab extends HostCard {
 
 }

@@ -2,5 +2,5 @@
 package com.ur.polyscope.security;
 
 public enum LockablePrivilegeLevel {
-	ALLOWED;
+	ALLOWED, LOCKED;
 }

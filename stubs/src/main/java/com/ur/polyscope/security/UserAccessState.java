@@ -1,15 +1,23 @@
-// Stand-in for the host application's UserAccessState: only what the G5 bundle uses.
+// Stand-in for the host application's UserAccessState: an operational mode and the source that set it.
 package com.ur.polyscope.security;
 
 import com.ur.view.constants.dev.OperationalMode;
 
 public class UserAccessState {
 
+	private final OperationalMode operationalMode;
+	private final OperationalModeSource operationalModeSource;
+
+	public UserAccessState(OperationalMode operationalMode, OperationalModeSource operationalModeSource) {
+		this.operationalMode = operationalMode;
+		this.operationalModeSource = operationalModeSource;
+	}
+
 	public OperationalMode getOperationalMode() {
-		return null;
+		return operationalMode;
 	}
 
 	public OperationalModeSource getOperationalModeSource() {
-		return null;
+		return operationalModeSource;
 	}
 }

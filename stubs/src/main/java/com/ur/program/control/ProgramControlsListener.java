@@ -1,7 +1,11 @@
-// Stand-in for the host application's ProgramControlsListener: only what the G5 bundle uses.
+// Stand-in for the host application's ProgramControlsListener: what the program control buttons tell.
 package com.ur.program.control;
 
 public interface ProgramControlsListener {
 
 	void playButtonPushed();
+
+	void stepButtonPushed();
+
+	void stopButtonPushed();
 }

@@ -1,11 +1,17 @@
-// Stand-in for the host application's ProgramControlsPanel: only what the G5 bundle uses.
+// Stand-in for the host application's ProgramControlsPanel: play/pause, step and stop buttons that follow the program state.
 package com.ur.program.control;
 
+import com.ur.polyscope.program.ProgramStateListener;
+import com.ur.polyscope.program.monitor.ProgramState;
 import com.ur.swing.WidgetFactory;
+import com.ur.util.event.EventNotificationService;
+
+import gui.polyscope.DashBoard;
 
 import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 public class ProgramControlsPanel implements ToolTipAnchor {
 
@@ -16,6 +22,12 @@ public class ProgramControlsPanel implements ToolTipAnchor {
 
 	public ProgramControlsPanel(WidgetFactory widgetFactory, ProgramControlsListener programControlsListener) {
 		this.programControlsListener = programControlsListener;
+		playButton = createPlayButton();
+		stepButton = createProgramControlButton("program_step", stepIcon(), programControlsListener::stepButtonPushed);
+		stopButton = createProgramControlButton("program_stop", stopIcon(), programControlsListener::stopButtonPushed);
+		ProgramStateListener stateListener = (oldState, newState) -> SwingUtilities.invokeLater(this::updateButtonsState);
+		EventNotificationService.register(this, ProgramStateListener.class, stateListener);
+		updateButtonsState();
 	}
 
 	protected Icon playIcon() {
@@ -39,36 +51,61 @@ public class ProgramControlsPanel implements ToolTipAnchor {
 	}
 
 	protected JButton createPlayButton() {
-		return null;
+		return createProgramControlButton("program_run", playIcon(), programControlsListener::playButtonPushed);
 	}
 
 	protected JButton createProgramControlButton(String name, Icon icon, Runnable action) {
-		return null;
+		JButton button = new JButton(icon);
+		button.setName(name);
+		button.addActionListener(event -> action.run());
+		return button;
 	}
 
 	public void showControls(boolean show) {
+		playButton.setVisible(show);
+		stepButton.setVisible(show);
+		stopButton.setVisible(show);
 	}
 
+	/**
+	 * While something blocks the program, Play cannot be pressed.
+	 */
 	protected void stateBlocked() {
+		playButton.setEnabled(false);
 	}
 
+	/**
+	 * Play shows pause while the program runs and resume while it is paused; Stop and Step need a started program.
+	 */
 	protected void updateButtonsState() {
+		ProgramState state = DashBoard.getProgramState();
+		playButton.setIcon(state == ProgramState.PLAYING ? pauseIcon() : state == ProgramState.PAUSED ? resumeIcon() : playIcon());
+		playButton.setEnabled(true);
+		stepButton.setEnabled(state == ProgramState.PAUSED);
+		stopButton.setEnabled(state != ProgramState.STOPPED);
 	}
 
 	protected void notifyNotShowingToolTip() {
 	}
 
 	protected void disablePlayPauseButton() {
+		playButton.setEnabled(false);
 	}
 
 	public void enableStopButtonOnly() {
+		playButton.setEnabled(false);
+		stepButton.setEnabled(false);
+		stopButton.setEnabled(true);
 	}
 
 	public void enableButtons(boolean enable) {
+		playButton.setEnabled(enable);
+		stepButton.setEnabled(enable);
+		stopButton.setEnabled(enable);
 	}
 
 	@Override
 	public JComponent getToolTipAnchorPoint() {
-		return null;
+		return playButton;
 	}
 }

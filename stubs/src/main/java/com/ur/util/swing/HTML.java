@@ -1,29 +1,29 @@
-// Stand-in for the host application's HTML: only what the G5 bundle uses.
+// Stand-in for the host application's HTML: wraps texts in the HTML tags that Swing labels render.
 package com.ur.util.swing;
 
 public class HTML {
 
 	public static String html(String text) {
-		return null;
+		return "<html>" + text + "</html>";
 	}
 
 	public static String convertToHtml(String text) {
-		return null;
+		return html(text.replace("\n", "<br>"));
 	}
 
 	public static String h1(String text) {
-		return null;
+		return "<h1>" + text + "</h1>";
 	}
 
 	public static String h2(String text) {
-		return null;
+		return "<h2>" + text + "</h2>";
 	}
 
 	public static String center(String text) {
-		return null;
+		return "<center>" + text + "</center>";
 	}
 
 	public static String unHtml(String text) {
-		return null;
+		return text.replaceAll("<[^>]*>", "");
 	}
 }

@@ -1,9 +1,15 @@
-// Stand-in for the host application's TCPSettings: only what the G5 bundle uses.
+// Stand-in for the host application's TCPSettings: whether the tool's payload has been set.
 package com.ur.polyscope.internaltcp.domain;
 
 public class TCPSettings {
 
+	private boolean toolPayloadSet;
+
 	public boolean isToolPayloadSet() {
-		return false;
+		return toolPayloadSet;
+	}
+
+	public void setToolPayloadSet(boolean toolPayloadSet) {
+		this.toolPayloadSet = toolPayloadSet;
 	}
 }

@@ -1,8 +1,8 @@
 // Stand-in for the host application's G5PlaneTeachWizardCardPanel: only what the G5 bundle uses.
 package com.ur.view.geometric.feature;
 
-import com.ur.swing.CardPanel;
+import com.ur.swing.HostCard;
 
-public class G5PlaneTeachWizardCardPanel extends CardPanel {
+public class G5PlaneTeachWizardCardPanel extends HostCard {
 
 }

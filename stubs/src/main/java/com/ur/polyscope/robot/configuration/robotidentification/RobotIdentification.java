@@ -1,9 +1,14 @@
-// Stand-in for the host application's RobotIdentification: only what the G5 bundle uses.
+// Stand-in for the host application's RobotIdentification: the robot's serial number, kept in the settings file
+// robot.properties.
 package com.ur.polyscope.robot.configuration.robotidentification;
+
+import com.ur.lang.persist.WriteableModuleSettings;
 
 public class RobotIdentification {
 
+	private final WriteableModuleSettings settings = new WriteableModuleSettings("robot.properties");
+
 	public boolean isSpecified() {
-		return false;
+		return !settings.properties().getProperty("serialNumber", "").isEmpty();
 	}
 }
