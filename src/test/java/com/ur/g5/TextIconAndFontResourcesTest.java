@@ -5,16 +5,24 @@ import static org.junit.Assert.assertNotNull;
 
 import com.ur.g5.impl.G5TextResourceImpl;
 import com.ur.g5.skin.G5FontFactory;
-import com.ur.lang.resources.LocaleProvider;
+import com.ur.injection.Builder;
 import com.ur.swing.URFontFactory;
 import com.ur.view.constants.dev.OperationalMode;
 
 import javax.swing.Icon;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class TextIconAndFontResourcesTest {
+
+    private static Builder builder;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        builder = TestProgram.start();
+    }
 
     @After
     public void resetLanguage() {
@@ -23,7 +31,7 @@ public class TextIconAndFontResourcesTest {
 
     @Test
     public void textsFillTheirPlaceholdersAndFallBackToTheKey() {
-        G5TextResourceImpl text = new G5TextResourceImpl(new LocaleProvider());
+        G5TextResourceImpl text = (G5TextResourceImpl) builder.get(G5TextResource.class);
 
         assertEquals("Operational mode: Automatic", text.operationalMode(OperationalMode.AUTOMATIC));
         assertEquals("The operational mode cannot be changed here. It is controlled by the safety I/O.",
@@ -48,8 +56,9 @@ public class TextIconAndFontResourcesTest {
 
     @Test
     public void russianShrinksTheFontSizes() {
-        assertEquals(28, new G5FontFactory().getRelativeFont(URFontFactory.Size.MAIN_HEADING_SIZE).getSize());
-        assertEquals(10, new G5FontFactory().getRelativeFont(URFontFactory.Size.TINY).getSize());
+        URFontFactory fonts = builder.get(URFontFactory.class);
+        assertEquals(28, fonts.getRelativeFont(URFontFactory.Size.MAIN_HEADING_SIZE).getSize());
+        assertEquals(10, fonts.getRelativeFont(URFontFactory.Size.TINY).getSize());
 
         System.setProperty("g5.language", "ru");
         assertEquals(24, new G5FontFactory().getRelativeFont(URFontFactory.Size.MAIN_HEADING_SIZE).getSize());

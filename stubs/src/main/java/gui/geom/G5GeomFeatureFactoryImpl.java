@@ -1,4 +1,4 @@
-// Stand-in for the host application's G5GeomFeatureFactoryImpl: only what the G5 bundle uses.
+// Stand-in for the host application's G5GeomFeatureFactoryImpl: makes new point, line and plane features.
 package gui.geom;
 
 import gui.polyscope.setup.treenodes.geom.GeomLineNode;
@@ -9,16 +9,16 @@ public class G5GeomFeatureFactoryImpl implements GeomFeatureFactory {
 
 	@Override
 	public GeomPoseNode createPoseNode(boolean flag1, boolean flag2) {
-		return null;
+		return new GeomPoseNode();
 	}
 
 	@Override
 	public GeomLineNode createLineNode() {
-		return null;
+		return new GeomLineNode();
 	}
 
 	@Override
 	public GeomPlaneNode createPlaneNode() {
-		return null;
+		return new GeomPlaneNode();
 	}
 }

@@ -5,23 +5,28 @@ import com.google.inject.AbstractModule;
 import com.google.inject.Key;
 import com.google.inject.Module;
 import com.google.inject.TypeLiteral;
+import com.google.inject.multibindings.Multibinder;
 import com.google.inject.name.Names;
 import com.ur.g5.impl.Activator;
 import com.ur.injection.Binder;
 import com.ur.injection.Builder;
 import com.ur.i18n.TextResource;
 import com.ur.injection.ServicesBinder;
+import com.ur.lang.persist.WriteableModuleSettings;
 import com.ur.lang.react.Recipe;
 import com.ur.monitor.RobotState;
 import com.ur.monitor.Source;
 import com.ur.monitor.StandInRobot;
 import com.ur.monitor.model.RobotMode;
+import com.ur.polyscope.calibration.programcorrection.ProgramCorrectionAccessListener;
 import com.ur.polyscope.controllerinterface.AdditionalInfo;
+import com.ur.polyscope.internaltcp.TCPTab;
 import com.ur.polyscope.program.ProgramModeHolder;
 import com.ur.polyscope.program.ProgramModeHolderImpl;
+import com.ur.polyscope.simulation.SimulationModeSwitch;
+import com.ur.polyscope.viewfacade.monitor.veto.RobotModeChangeMessages;
 import com.ur.program.control.ProgramControlsListener;
 import com.ur.swing.CardPanel;
-import com.ur.swing.HostCard;
 import com.ur.swing.extensible.AddLayer;
 import com.ur.swing.extensible.Extension;
 import com.ur.swing.extensible.ExtensionPoint;
@@ -30,6 +35,7 @@ import com.ur.swing.extensible.HeaderExtension;
 import com.ur.swing.extensible.LayerExtension;
 import com.ur.swing.extensible.Menu;
 import com.ur.swing.extensible.MenuExtension;
+import com.ur.swing.g5.G5LookAndFeel;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -41,11 +47,13 @@ import java.util.Map;
 import java.util.Set;
 
 import gui.polyscope.DashBoardProgramControls;
+import gui.polyscope.program.ProgramPanel;
 import gui.installation.services.LookupServiceFacade;
 import gui.tools.LanguagePack;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.apache.felix.framework.FrameworkFactory;
 import org.osgi.framework.BundleContext;
@@ -64,12 +72,15 @@ public class URGUI {
 		Builder builder = start(context);
 		SwingUtilities.invokeAndWait(() -> frame = createWindow(builder));
 		runStartup(builder);
+		builder.get(StandInRobot.class).start();
 	}
 
 	/**
-	 * Starts an embedded OSGi framework, whose system bundle's context the bundle is started with.
+	 * Starts an embedded OSGi framework, whose system bundle's context the bundle is started with. The host's look and
+	 * feel is set first, so every view of the bundle gets its colours.
 	 */
 	public static BundleContext startFramework() throws Exception {
+		UIManager.setLookAndFeel(new G5LookAndFeel());
 		Map<String, String> config = new HashMap<>();
 		config.put(Constants.FRAMEWORK_STORAGE, Files.createTempDirectory("felix").toString());
 		config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
@@ -89,11 +100,18 @@ public class URGUI {
 		}
 		Binder binder = new Binder();
 		servicesBinders.forEach(servicesBinder -> servicesBinder.bind(binder));
+		binder.registerExtensionPoint(ProgramPanel.class);
 		Builder builder = binder.build(hostServices());
 		LookupServiceFacade.setBuilder(builder);
 		servicesBinders.forEach(servicesBinder -> servicesBinder.load(builder));
 		builder.get(MainPanel.class).addContributedCards();
 		joinExtensionPoints(binder, builder);
+		// Whether the robot's calibration allows program correction: "programCorrection" in calibration.properties.
+		boolean programCorrection = new WriteableModuleSettings("calibration.properties").properties().getBoolean("programCorrection", false);
+		builder.get(Key.get(new TypeLiteral<Set<ProgramCorrectionAccessListener>>() {}))
+				.forEach(listener -> listener.programCorrectionEnabled(programCorrection));
+		// The header is built now, so the program mode and its changes can be told.
+		builder.get(ProgramModeHolderImpl.class).deliverEvents();
 		return builder;
 	}
 
@@ -110,11 +128,13 @@ public class URGUI {
 				bind(new TypeLiteral<Recipe<RobotState>>() {}).toInstance(robot.robotStates);
 				bind(new TypeLiteral<Recipe<RobotState>>() {}).annotatedWith(Source.class).toInstance(robot.robotStates);
 				bind(new TypeLiteral<Recipe<RobotMode>>() {}).annotatedWith(Source.class).toInstance(robot.robotModes);
+				bind(RobotModeChangeMessages.class).asEagerSingleton();
 				bind(new TypeLiteral<Recipe<AdditionalInfo>>() {}).annotatedWith(Source.class).toInstance(robot.additionalInfos);
 				bind(TextResource.class).toInstance(LanguagePack.getTextResource());
 				bind(ProgramModeHolder.class).to(ProgramModeHolderImpl.class);
 				bind(ProgramControlsListener.class).to(DashBoardProgramControls.class);
-				bind(CardPanel.class).annotatedWith(Names.named("tcp-tab-view")).toInstance(new HostCard("TCP"));
+				Multibinder.newSetBinder(binder(), MenuExtension.class).addBinding().to(SimulationModeSwitch.class);
+				bind(CardPanel.class).annotatedWith(Names.named("tcp-tab-view")).toInstance(new TCPTab());
 			}
 		};
 	}

@@ -1,5 +1,12 @@
-// Stand-in for the host application's FileManagementProgramComponent: only what the G5 bundle uses.
+// Stand-in for the host application's FileManagementProgramComponent: the program's folder and the installation it refers to.
 package gui.program;
+
+import com.ur.polyscope.installation.PersistanceMetaData;
+
+import gui.installation.RobotInstallationLookupService;
+import gui.installation.services.LookupServiceFacade;
+
+import java.io.File;
 
 public class FileManagementProgramComponent {
 
@@ -17,7 +24,7 @@ public class FileManagementProgramComponent {
 	}
 
 	public String getInstallationRelativePath() {
-		return installationRelativePath;
+		return installationRelativePath != null ? installationRelativePath : installation().getPath();
 	}
 
 	public void setInstallationRelativePath(String installationRelativePath) {
@@ -25,7 +32,7 @@ public class FileManagementProgramComponent {
 	}
 
 	public String getInstallationDirectory() {
-		return installationDirectory;
+		return installationDirectory != null ? installationDirectory : installation().getParent();
 	}
 
 	public void setInstallationDirectory(String installationDirectory) {
@@ -33,7 +40,7 @@ public class FileManagementProgramComponent {
 	}
 
 	public String getInstallationFileName() {
-		return installationFileName;
+		return installationFileName != null ? installationFileName : installation().getName();
 	}
 
 	public void setInstallationFileName(String installationFileName) {
@@ -41,5 +48,17 @@ public class FileManagementProgramComponent {
 	}
 
 	public void setAcceptToRunProgramWithDifferentInstallationLoaded() {
+	}
+
+	/**
+	 * The installation file (without its extension) that the program refers to: its relative path from the program's
+	 * folder, else the installation loaded now.
+	 */
+	private File installation() {
+		if (programDirectory != null && installationRelativePath != null) {
+			return new File(programDirectory, installationRelativePath);
+		}
+		return LookupServiceFacade.get(RobotInstallationLookupService.class).getInstallation().getMetaData(PersistanceMetaData.class)
+				.fileWithoutExtension();
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host application's ProgramRootNodeLoad: reads a program file (plain or gzipped XML) whose URProgram
-// element carries the name, directory and installation path and holds the Waypoint elements.
+// element carries the name, directory and installation path and holds the Waypoint and Variable elements.
 package gui.program;
 
 import gui.program.position.MeasuredWaypointNode;
@@ -34,6 +34,10 @@ public class ProgramRootNodeLoad {
 			NodeList waypoints = root.getElementsByTagName("Waypoint");
 			for (int i = 0; i < waypoints.getLength(); i++) {
 				program.add(new MeasuredWaypointNode(((Element) waypoints.item(i)).getAttribute("name")));
+			}
+			NodeList variables = root.getElementsByTagName("Variable");
+			for (int i = 0; i < variables.getLength(); i++) {
+				program.getVariables().add(((Element) variables.item(i)).getAttribute("name"));
 			}
 			return program;
 		} catch (Exception e) {

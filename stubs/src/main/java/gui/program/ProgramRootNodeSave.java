@@ -35,6 +35,11 @@ public class ProgramRootNodeSave {
 					root.appendChild(waypoint);
 				}
 			}
+			for (String name : programRootNode.getVariables()) {
+				Element variable = document.createElement("Variable");
+				variable.setAttribute("name", name);
+				root.appendChild(variable);
+			}
 			document.appendChild(root);
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");

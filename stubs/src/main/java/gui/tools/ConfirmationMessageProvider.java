@@ -1,4 +1,4 @@
-// Stand-in for the host application's ConfirmationMessageProvider: only what the G5 bundle uses.
+// Stand-in for the host application's ConfirmationMessageProvider: as with the host's texts, each message's text is its method name and the values it is given.
 package gui.tools;
 
 import com.ur.swing.dialog.ConfirmationMessage;
@@ -6,18 +6,22 @@ import com.ur.swing.dialog.ConfirmationMessage;
 public class ConfirmationMessageProvider {
 
 	public ConfirmationMessage confirmApplySafetySettingsOrCancel() {
-		return null;
+		return message("confirmApplySafetySettingsOrCancel");
 	}
 
 	public ConfirmationMessage confirmSetDefaultInstallationOrUseItForNow(String programInstallationFileName, String currentInstallationFileName) {
-		return null;
+		return message("confirmSetDefaultInstallationOrUseItForNow [" + programInstallationFileName + ", " + currentInstallationFileName + "]");
 	}
 
 	public ConfirmationMessage confirmUnsavedInstallationChangesOnLoad() {
-		return null;
+		return message("confirmUnsavedInstallationChangesOnLoad");
 	}
 
 	public ConfirmationMessage confirmUnsavedInstallationChangesOnCreate() {
-		return null;
+		return message("confirmUnsavedInstallationChangesOnCreate");
+	}
+
+	private static ConfirmationMessage message(String text) {
+		return new ConfirmationMessage(text, text, "OK", "Cancel");
 	}
 }

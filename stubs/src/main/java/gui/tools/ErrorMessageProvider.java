@@ -1,4 +1,5 @@
-// Stand-in for the host application's error message provider that LanguagePack.getErrorMessages() returns: only what the G5 bundle uses.
+// Stand-in for the host application's error message provider that LanguagePack.getErrorMessages() returns: the error
+// messages that the G5 bundle shows.
 package gui.tools;
 
 import com.ur.swing.dialog.ErrorMessage;
@@ -6,6 +7,6 @@ import com.ur.swing.dialog.ErrorMessage;
 public class ErrorMessageProvider {
 
 	public ErrorMessage unableToSaveScriptFile(String fileName) {
-		return null;
+		return new ErrorMessage("Unable to save", "The file " + fileName + " could not be saved.");
 	}
 }

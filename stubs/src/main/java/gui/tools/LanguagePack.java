@@ -9,6 +9,8 @@ public class LanguagePack {
 
 	private static final TextResource TEXT_RESOURCE = HostTexts.create(TextResource.class);
 	private static final CommandNamesResource COMMAND_NAMES_RESOURCE = HostTexts.create(CommandNamesResource.class);
+	private static final ErrorMessageProvider ERROR_MESSAGES = new ErrorMessageProvider();
+	private static final ConfirmationMessageProvider CONFIRMATION_MESSAGES = new ConfirmationMessageProvider();
 
 	public static TextResource getTextResource() {
 		return TEXT_RESOURCE;
@@ -19,10 +21,10 @@ public class LanguagePack {
 	}
 
 	public static ConfirmationMessageProvider getConfirmationMessages() {
-		return null;
+		return CONFIRMATION_MESSAGES;
 	}
 
 	public static ErrorMessageProvider getErrorMessages() {
-		return null;
+		return ERROR_MESSAGES;
 	}
 }

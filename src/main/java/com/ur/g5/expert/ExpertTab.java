@@ -3,7 +3,6 @@ package com.ur.g5.expert;
 import com.ur.g5.G5TextResource;
 import com.ur.g5.action.NavigateBackAction;
 import com.ur.g5.filemanager.G5OnScreenFileEditor;
-import com.ur.g5.mainpanel.G5JointsVerificationPanel;
 import com.ur.i18n.TextResource;
 import com.ur.polyscope.calibration.MainCalibration;
 import com.ur.polyscope.viewfacade.monitor.veto.VetoListener;
@@ -82,7 +81,7 @@ public class ExpertTab extends CardPanel implements Menu {
 
         flipPanel.addCardPanel(G5OnScreenFileEditor.class, fileEditor);
         flipPanel.addCardPanel(MainCalibration.class, mainCalibration);
-        flipPanel.addCardPanel(G5JointsVerificationPanel.class, jointZeroingPanel);
+        flipPanel.addCardPanel(JointZeroingPanel.class, jointZeroingPanel);
 
         // The file editor, opened in Configuration context, is the card shown until another card
         // is selected.

@@ -86,8 +86,11 @@ public class G5OnScreenFileEditor extends CardPanel {
     @Override
     public void enter(Object object) {
         if (object instanceof FileContainer) {
+            // The editor's own container coming back from the file dialog keeps its context.
+            if (object != textFileContainer) {
+                context = SelectFileContext.Script;
+            }
             textFileContainer = (FileContainer)object;
-            context = SelectFileContext.Script;
         } else if (object instanceof SelectFileContext) {
             textFileContainer = new FileContainer();
             textFileContainer.setAction(FileContainer.Action.New);

@@ -13,6 +13,7 @@ import com.ur.swing.extensible.ExtensionPointServiceBinder;
 import com.ur.swing.extensible.MenuExtension;
 import com.ur.view.polyscope.persistence.installation.InstallationFilePersistence;
 
+import gui.main.MainPanel;
 import gui.polyscope.InstallationTreeSelector;
 import gui.polyscope.setup.NewInstallationCreator;
 
@@ -39,10 +40,11 @@ public class ServicesBinderImpl  implements ServicesBinder {
     }
 
     /**
-     * Does nothing; all registration happens in bind.
+     * The installation file actions share one static flip manager: the main panel, which shows
+     * G5InstallationTab.
      */
     @Override
     public void load(Builder builder) {
-
+        InstallationFilePersistence.setFlipManager(builder.get(MainPanel.class));
     }
 }

@@ -55,7 +55,7 @@ public class FooterControlsHandler implements ControlsSite, ToolbarSite {
                 // until dismissed.
                 ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
                 // Show the full speed message after a short delay.
-                executor.schedule(() -> DisplayMessageFactory.attentionWithoutTimeout(programControlsPanel.getToolTipAnchorPoint(),
+                executor.schedule(() -> tooltipRegistration = DisplayMessageFactory.attentionWithoutTimeout(programControlsPanel.getToolTipAnchorPoint(),
                         HTML.html(g5TextResource.runningAtFullSpeed())), 50, TimeUnit.MILLISECONDS);
             }
         } else {

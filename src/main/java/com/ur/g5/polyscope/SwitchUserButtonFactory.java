@@ -85,8 +85,8 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
 
     @Override
     public MenuContribution create() {
-        // Every create() call takes a new action from the provider and gives it its own popup and
-        // listeners.
+        // The provider hands out the one action that is also bound as OperationalModeTooltip, so
+        // its tooltips reach this button.
         SwitchUserAction switchUserAction = switchUserActionProvider.get();
         menuContributionActionDecorator.addFamilyMember(switchUserAction);
 
@@ -121,6 +121,7 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
     /**
      * Global action performed when the user wants to switch to another access level.
      */
+    @Singleton
     public static class SwitchUserAction extends MenuExtension.AbstractOverlayAction implements OperationalModeTooltip {
 
         /**

@@ -118,6 +118,7 @@ public class WelcomeScreen extends CardPanel {
 		eventManager.fireEvent(VetoListener.class, (listener) -> listener.veto(WelcomeScreen.class, VetoType.ROBOTMODE_CHANGE_MESSAGES));
 		
 		// Contributions are created fresh from each extension when the screen is entered.
+		menuContributions.clear();
 		for(WelcomeScreenExtension each : options) {
 			menuContributions.add(each.create());
 		}
@@ -129,6 +130,7 @@ public class WelcomeScreen extends CardPanel {
 		// straight to the run screen.
 		addPrivilegeListeners();
 		
+		removeAll();
 		initComponents();
 	}
 

@@ -1,13 +1,16 @@
-// Stand-in for the host application's StringUtils: only what the G5 bundle uses.
+// Stand-in for the host application's StringUtils: string comparisons and checks.
 package com.ur.lang;
+
+import java.util.Arrays;
+import java.util.Objects;
 
 public class StringUtils {
 
 	public static boolean equalsAny(String value, String... candidates) {
-		return false;
+		return Arrays.stream(candidates).anyMatch(candidate -> Objects.equals(value, candidate));
 	}
 
 	public static boolean isNullOrEmpty(String value) {
-		return false;
+		return value == null || value.isEmpty();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host application's RobotState: only what the G5 bundle uses.
+// Stand-in for the host application's RobotState: what the controller reports of the robot, and the state it reported last.
 package com.ur.monitor;
 
 import com.ur.monitor.model.JointPositionVector;
@@ -19,7 +19,16 @@ public class RobotState {
 	public JointPositionVector jointPosition;
 	public RobotMode robotMode;
 
+	private static volatile RobotState latestRobotState;
+
+	/**
+	 * The state that the robot published last.
+	 */
 	public static RobotState getLatestRobotState() {
-		return null;
+		return latestRobotState;
+	}
+
+	static void setLatestRobotState(RobotState robotState) {
+		latestRobotState = robotState;
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for the host application's JointPaintStrategy: only what the G5 bundle uses.
+// Stand-in for the host application's JointPaintStrategy: writes the joints' positions, in degrees, into their fields;
+// the limit and target painting of the 3-D renderer is not rebuilt.
 package com.ur.move;
 
 import com.ur.monitor.model.JointPositionVector;
@@ -11,14 +12,20 @@ import javax.swing.JTextField;
 
 public class JointPaintStrategy {
 
+	private final JTextField[] positionFields;
+
 	public JointPaintStrategy(JointPositionRangeProvider rangeProvider, JointPositionIndicator[] positionIndicators,
 			JTextField[] positionFields, JTextField[] targetFields, JLabel[] revolutionLabels) {
+		this.positionFields = positionFields;
 	}
 
 	public void setConfigurationSettings(JointConfigurationSettings configurationSettings) {
 	}
 
 	public void setEnabledOnAllTextFields(boolean enabled) {
+		for (JTextField positionField : positionFields) {
+			positionField.setEnabled(enabled);
+		}
 	}
 
 	public void paintJointLimits(boolean reducedModeActive, boolean force) {
@@ -31,5 +38,8 @@ public class JointPaintStrategy {
 	}
 
 	public void paintJointText(JointPositionVector positions, boolean reducedModeActive) {
+		for (int joint = 0; joint < positionFields.length; joint++) {
+			positionFields[joint].setText(String.format("%.2f°", Math.toDegrees(positions.get(joint))));
+		}
 	}
 }

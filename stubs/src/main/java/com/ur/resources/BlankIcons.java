@@ -1,12 +1,12 @@
-// Stand-in for the host application's icon art, which is not to be had: one blank 24x24 placeholder icon per name.
+// Stand-in for the host application's icon art, which is not to be had: one blank 24x24 placeholder image icon per name, described by that name.
 package com.ur.resources;
 
-import com.ur.util.swing.EmptyIcon;
-
+import java.awt.image.BufferedImage;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 
 final class BlankIcons {
 
@@ -16,6 +16,6 @@ final class BlankIcons {
 	}
 
 	static Icon get(String name) {
-		return ICONS.computeIfAbsent(name, key -> new EmptyIcon(24, 24));
+		return ICONS.computeIfAbsent(name, key -> new ImageIcon(new BufferedImage(24, 24, BufferedImage.TYPE_INT_ARGB), key));
 	}
 }

@@ -1,8 +1,17 @@
-// Stand-in for the host application's G5SafetyCardPanel: only what the G5 bundle uses.
+// Stand-in for the host application's G5SafetyCardPanel: the safety card, which shows the safety pages' ErrorablePanel.
 package com.ur.safety;
 
-import com.ur.swing.HostCard;
+import com.ur.swing.CardPanel;
 
-public class G5SafetyCardPanel extends HostCard {
+import java.awt.BorderLayout;
 
+import javax.inject.Inject;
+
+public class G5SafetyCardPanel extends CardPanel {
+
+	@Inject
+	public G5SafetyCardPanel(ErrorablePanel errorablePanel) {
+		setLayout(new BorderLayout());
+		add(errorablePanel, BorderLayout.CENTER);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host application's SafetySettingsLookupService: the safety setup's components, one of each type.
+// Stand-in for the host application's SafetySettingsLookupService: the safety setup's components, one of each type, and whether the settings differ from the controller's.
 package com.ur.safety;
 
 import java.util.Map;
@@ -10,6 +10,7 @@ import javax.inject.Singleton;
 public class SafetySettingsLookupService {
 
 	private final Map<Class<?>, Object> components = new ConcurrentHashMap<>();
+	private boolean differentFromController;
 
 	public <T> T getSafetyComponent(Class<T> type) {
 		return type.cast(components.computeIfAbsent(type, SafetySettingsLookupService::create));
@@ -21,6 +22,17 @@ public class SafetySettingsLookupService {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("No safety component " + type.getName(), e);
 		}
+	}
+
+	/**
+	 * Whether the safety settings differ from the ones the controller runs with.
+	 */
+	public boolean isDifferentFromController() {
+		return differentFromController;
+	}
+
+	public void setDifferentFromController(boolean differentFromController) {
+		this.differentFromController = differentFromController;
 	}
 
 	public Caretaker getCaretaker() {

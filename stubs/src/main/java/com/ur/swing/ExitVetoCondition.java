@@ -1,6 +1,7 @@
-// Stand-in for the host application's ExitVetoCondition: only what the G5 bundle uses.
+// Stand-in for the host application's ExitVetoCondition: a condition under which a card may not be left.
 package com.ur.swing;
 
 public interface ExitVetoCondition {
 
+	boolean vetoesExit();
 }

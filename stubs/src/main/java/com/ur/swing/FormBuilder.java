@@ -15,6 +15,7 @@ public class FormBuilder {
 	private final JPanel panel = new JPanel(new GridBagLayout());
 	private int row;
 	private int column;
+	private int rowHeight = 1;
 
 	public FormBuilder description(String text, PanelConstraints... constraints) {
 		return component(new JLabel(text), constraints);
@@ -34,14 +35,19 @@ public class FormBuilder {
 		}
 		if (Arrays.asList(constraints).contains(PanelConstraints.SPAN_3_ROWS)) {
 			gbc.gridheight = 3;
+			rowHeight = Math.max(rowHeight, 3);
 		}
 		column += gbc.gridwidth - 1;
 		panel.add(component, gbc);
 		return this;
 	}
 
+	/**
+	 * Starts the next row, below every row that the ended one spans.
+	 */
 	public FormBuilder end() {
-		row++;
+		row += rowHeight;
+		rowHeight = 1;
 		column = 0;
 		return this;
 	}

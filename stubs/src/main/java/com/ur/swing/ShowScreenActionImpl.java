@@ -44,8 +44,15 @@ public class ShowScreenActionImpl extends InterceptableAction.Default implements
 		this.flipManager = flipManager;
 	}
 
+	/**
+	 * Runs before the card is shown; does nothing unless a subclass says otherwise.
+	 */
+	protected void performBefore() {
+	}
+
 	@Override
 	public void doActionPerformed(ActionEvent e) {
+		performBefore();
 		if (stackCurrentCard) {
 			flipManager.stackCurrentCardAndSwitchTo(destinationPanelType);
 		} else if (flipManager instanceof FlippablePanel) {

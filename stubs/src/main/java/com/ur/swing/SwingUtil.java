@@ -1,8 +1,11 @@
-// Stand-in for the host application's SwingUtil: only what the G5 bundle uses.
+// Stand-in for the host application's SwingUtil: runs work on the Swing event thread.
 package com.ur.swing;
+
+import javax.swing.SwingUtilities;
 
 public class SwingUtil {
 
 	public static void invokeLater(Runnable runnable) {
+		SwingUtilities.invokeLater(runnable);
 	}
 }

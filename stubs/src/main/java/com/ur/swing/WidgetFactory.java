@@ -3,6 +3,7 @@ package com.ur.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -16,6 +17,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 public class WidgetFactory {
@@ -29,9 +31,15 @@ public class WidgetFactory {
 		return new JButton(action);
 	}
 
+	/**
+	 * A toggle button with its text under its icon, as the header shows them.
+	 */
 	public JToggleButton createToggleButton(Action action) {
 		JToggleButton button = new JToggleButton(action);
 		button.setUI(new SwingWidgetFactory.ToggleButtonLookAndFeelUI(action, Color.WHITE));
+		button.setHorizontalTextPosition(SwingConstants.CENTER);
+		button.setVerticalTextPosition(SwingConstants.BOTTOM);
+		button.setMargin(new Insets(0, 0, 0, 0));
 		return button;
 	}
 

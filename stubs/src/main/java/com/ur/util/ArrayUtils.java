@@ -1,12 +1,13 @@
-// Stand-in for the host application's ArrayUtils: only what the G5 bundle uses.
+// Stand-in for the host application's ArrayUtils: the elements of an array that are of a type.
 package com.ur.util;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class ArrayUtils {
 
 	public static <T> List<T> filter(Object[] array, Class<T> type) {
-		return Collections.emptyList();
+		return Arrays.stream(array).filter(type::isInstance).map(type::cast).collect(Collectors.toList());
 	}
 }

@@ -1,11 +1,12 @@
-// Stand-in for the host application's ProgramLookupService: only what the G5 bundle uses.
+// Stand-in for the host application's ProgramLookupService: the current program.
 package gui.installation.services;
 
+import gui.polyscope.DashBoard;
 import gui.program.ProgramRootNode;
 
 public class ProgramLookupService {
 
 	public ProgramRootNode getProgramRootNode() {
-		return null;
+		return DashBoard.getProgram();
 	}
 }

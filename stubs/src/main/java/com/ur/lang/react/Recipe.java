@@ -15,9 +15,18 @@ import javax.swing.SwingUtilities;
 public class Recipe<T> {
 
 	private final List<Consumer<? super T>> consumers = new CopyOnWriteArrayList<>();
+	private volatile T lastValue;
 
 	public void publish(T value) {
+		lastValue = value;
 		consumers.forEach(consumer -> consumer.accept(value));
+	}
+
+	/**
+	 * The value published last, or null before the first.
+	 */
+	public T lastValue() {
+		return lastValue;
 	}
 
 	private <R> Recipe<R> derive(BiConsumer<T, Recipe<R>> step) {

@@ -1,6 +1,7 @@
 // Stand-in for the host application's Installation: its components, one of each type, and its metadata.
 package com.ur.polyscope.installation;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +22,10 @@ public class Installation {
 				throw new IllegalArgumentException("No installation component " + type.getName(), e);
 			}
 		}));
+	}
+
+	public Collection<Object> getComponents() {
+		return components.values();
 	}
 
 	public void setComponent(Object component) {

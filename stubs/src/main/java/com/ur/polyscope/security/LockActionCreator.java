@@ -1,5 +1,5 @@
-// Stand-in for the host application's LockActionCreator: an action is enabled only while its privilege is ALLOWED.
-// The same action object is returned.
+// Stand-in for the host application's LockActionCreator: an action is enabled only while its privilege is ALLOWED
+// (each of them, when it is locked more than once). The same action object is returned.
 package com.ur.polyscope.security;
 
 import com.ur.security.Privilege;
@@ -14,6 +14,13 @@ public class LockActionCreator {
 		action.setEnabled(privilege.getLevel() == LockablePrivilegeLevel.ALLOWED);
 		privilege.addLevelChangeListener((oldLevel, newLevel) ->
 				SwingUtilities.invokeLater(() -> action.setEnabled(newLevel == LockablePrivilegeLevel.ALLOWED)));
+		// Whatever else enables the action (another lock, a wrapper), it stays disabled while this privilege is not ALLOWED.
+		action.addPropertyChangeListener(event -> {
+			if ("enabled".equals(event.getPropertyName()) && Boolean.TRUE.equals(event.getNewValue())
+					&& privilege.getLevel() != LockablePrivilegeLevel.ALLOWED) {
+				action.setEnabled(false);
+			}
+		});
 		return action;
 	}
 

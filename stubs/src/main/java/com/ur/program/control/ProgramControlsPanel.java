@@ -19,6 +19,8 @@ public class ProgramControlsPanel implements ToolTipAnchor {
 	protected JButton stepButton;
 	protected JButton stopButton;
 	protected final ProgramControlsListener programControlsListener;
+	private boolean buttonsEnabled = true;
+	private boolean stopButtonOnly;
 
 	public ProgramControlsPanel(WidgetFactory widgetFactory, ProgramControlsListener programControlsListener) {
 		this.programControlsListener = programControlsListener;
@@ -76,13 +78,14 @@ public class ProgramControlsPanel implements ToolTipAnchor {
 
 	/**
 	 * Play shows pause while the program runs and resume while it is paused; Stop and Step need a started program.
+	 * Buttons that the footer has not enabled (enableButtons, enableStopButtonOnly) stay disabled.
 	 */
 	protected void updateButtonsState() {
 		ProgramState state = DashBoard.getProgramState();
 		playButton.setIcon(state == ProgramState.PLAYING ? pauseIcon() : state == ProgramState.PAUSED ? resumeIcon() : playIcon());
-		playButton.setEnabled(true);
-		stepButton.setEnabled(state == ProgramState.PAUSED);
-		stopButton.setEnabled(state != ProgramState.STOPPED);
+		playButton.setEnabled(buttonsEnabled && !stopButtonOnly);
+		stepButton.setEnabled(buttonsEnabled && !stopButtonOnly && state == ProgramState.PAUSED);
+		stopButton.setEnabled((buttonsEnabled || stopButtonOnly) && state != ProgramState.STOPPED);
 	}
 
 	protected void notifyNotShowingToolTip() {
@@ -93,15 +96,14 @@ public class ProgramControlsPanel implements ToolTipAnchor {
 	}
 
 	public void enableStopButtonOnly() {
-		playButton.setEnabled(false);
-		stepButton.setEnabled(false);
-		stopButton.setEnabled(true);
+		stopButtonOnly = true;
+		updateButtonsState();
 	}
 
 	public void enableButtons(boolean enable) {
-		playButton.setEnabled(enable);
-		stepButton.setEnabled(enable);
-		stopButton.setEnabled(enable);
+		stopButtonOnly = false;
+		buttonsEnabled = enable;
+		updateButtonsState();
 	}
 
 	@Override

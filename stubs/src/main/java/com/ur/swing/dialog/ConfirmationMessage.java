@@ -22,4 +22,12 @@ public class ConfirmationMessage {
 	public String getCancelAction() {
 		return cancelAction;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getMessage() {
+		return message;
+	}
 }

@@ -10,4 +10,12 @@ public class DialogMessage {
 		this.title = title;
 		this.message = message;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getMessage() {
+		return message;
+	}
 }

@@ -16,4 +16,16 @@ public class ErrorMessage {
 		this.message = message;
 		this.suggestion = suggestion;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getSuggestion() {
+		return suggestion;
+	}
 }

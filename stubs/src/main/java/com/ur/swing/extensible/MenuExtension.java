@@ -58,10 +58,19 @@ public interface MenuExtension {
 		}
 	}
 
+	/**
+	 * A contribution and its place among the others: a whole number from 0 (FIRST) up to LAST, MIDDLE unless it is
+	 * located; the menus sort by it and lay it out as a grid column.
+	 */
 	public class MenuContribution {
+
+		public static final int FIRST = 0;
+		public static final int MIDDLE = 5000;
+		public static final int LAST = 10000;
 
 		public final Action contribution;
 		private final String category;
+		private int priority = MIDDLE;
 
 		public MenuContribution(Action contribution) {
 			this(contribution, null);
@@ -72,19 +81,30 @@ public interface MenuExtension {
 			this.category = category;
 		}
 
+		/**
+		 * Places the contribution just before the given position, which counts from MIDDLE (negative ones lie before it).
+		 */
 		public static MenuContribution locateBefore(int priority, MenuContribution contribution) {
-			return contribution;
+			return locate(MIDDLE + priority - 1, contribution);
 		}
 
+		/**
+		 * Places the contribution just after the given position, which counts from MIDDLE.
+		 */
 		public static MenuContribution locateAfter(int priority, MenuContribution contribution) {
-			return contribution;
+			return locate(MIDDLE + priority + 1, contribution);
 		}
 
 		public static MenuContribution locateMiddle(MenuContribution contribution) {
-			return contribution;
+			return locate(MIDDLE, contribution);
 		}
 
 		public static MenuContribution locateLast(MenuContribution contribution) {
+			return locate(LAST, contribution);
+		}
+
+		private static MenuContribution locate(int priority, MenuContribution contribution) {
+			contribution.priority = Math.max(FIRST, Math.min(LAST, priority));
 			return contribution;
 		}
 
@@ -93,7 +113,7 @@ public interface MenuExtension {
 		}
 
 		public int getPriority() {
-			return 0;
+			return priority;
 		}
 
 		public Restrictions getDefaultRestriction() {

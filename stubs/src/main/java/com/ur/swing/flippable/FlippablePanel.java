@@ -20,12 +20,17 @@ public class FlippablePanel extends JPanel implements FlipManager {
 	private final Map<Class<? extends CardPanel>, CardPanel> cards = new LinkedHashMap<>();
 	private final PaneSwitchSupport switchSupport = new PaneSwitchSupport();
 	private final List<CardChangedListener> cardChangedListeners = new CopyOnWriteArrayList<>();
+	private CardPanel cardParent;
 
 	public FlippablePanel() {
 		setLayout(cardLayout);
 	}
 
+	/**
+	 * The card that holds this panel; it goes back when this panel has no card to go back to.
+	 */
 	public void setCardParent(CardPanel cardParent) {
+		this.cardParent = cardParent;
 	}
 
 	@Override
@@ -62,6 +67,9 @@ public class FlippablePanel extends JPanel implements FlipManager {
 			return;
 		}
 		CardPanel current = getCurrentCard();
+		if (current != null && current != next && current.isExitVetoed()) {
+			return;
+		}
 		if (current != null) {
 			current.exit();
 		}
@@ -75,19 +83,32 @@ public class FlippablePanel extends JPanel implements FlipManager {
 		return cards.entrySet().stream().filter(entry -> entry.getValue() == card).findFirst().get().getKey().getName();
 	}
 
+	/**
+	 * The current card goes on the stack before the switch, so the card change listeners see it there.
+	 */
 	@Override
 	public void stackCurrentCardAndSwitchTo(Class<? extends CardPanel> cardType) {
+		stackCurrentCardAndSwitchTo(cardType, null);
+	}
+
+	/**
+	 * Stacks the current card and shows the next one, entered with the argument.
+	 */
+	public void stackCurrentCardAndSwitchTo(Class<? extends CardPanel> cardType, Object argument) {
 		CardPanel current = getCurrentCard();
-		switchTo(cardType);
-		if (current != null && getCurrentCard() != current) {
+		CardPanel next = findCard(cardType);
+		if (current != null && next != null && next != current && !current.isExitVetoed()) {
 			switchSupport.push(current);
 		}
+		switchTo(cardType, argument);
 	}
 
 	@Override
 	public void navigateBack() {
 		if (!switchSupport.isCardStackEmpty()) {
 			switchTo(switchSupport.pop().getClass());
+		} else if (cardParent != null) {
+			cardParent.navigateBack();
 		}
 	}
 

@@ -7,8 +7,11 @@ public class HTML {
 		return "<html>" + text + "</html>";
 	}
 
+	/**
+	 * The text with HTML's special characters escaped and its line breaks as breaks, for use inside html(...).
+	 */
 	public static String convertToHtml(String text) {
-		return html(text.replace("\n", "<br>"));
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
 	}
 
 	public static String h1(String text) {

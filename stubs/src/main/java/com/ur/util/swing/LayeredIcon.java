@@ -1,4 +1,4 @@
-// Stand-in for the host application's LayeredIcon: only what the G5 bundle uses.
+// Stand-in for the host application's LayeredIcon: an icon that draws its base icon, with that icon's size.
 package com.ur.util.swing;
 
 import java.awt.Component;
@@ -8,20 +8,24 @@ import javax.swing.Icon;
 
 public class LayeredIcon implements Icon {
 
+	private final Icon icon;
+
 	public LayeredIcon(Icon icon) {
+		this.icon = icon;
 	}
 
 	@Override
 	public void paintIcon(Component c, Graphics g, int x, int y) {
+		icon.paintIcon(c, g, x, y);
 	}
 
 	@Override
 	public int getIconWidth() {
-		return 0;
+		return icon.getIconWidth();
 	}
 
 	@Override
 	public int getIconHeight() {
-		return 0;
+		return icon.getIconHeight();
 	}
 }

@@ -1,8 +1,26 @@
-// Stand-in for the host application's ScriptFileManagerConfiguration: only what the G5 bundle uses.
+// Stand-in for the host application's ScriptFileManagerConfiguration: a file dialog on the script files, which are kept
+// in the programs folder.
 package com.ur.view.filechooser;
 
-public class ScriptFileManagerConfiguration {
+import com.ur.disk.Directories;
+
+import java.io.File;
+
+public class ScriptFileManagerConfiguration implements FileManagerConfiguration {
+
+	private final String title;
 
 	public ScriptFileManagerConfiguration(String title) {
+		this.title = title;
+	}
+
+	@Override
+	public String getTitle() {
+		return title;
+	}
+
+	@Override
+	public File getDirectory() {
+		return Directories.programs();
 	}
 }

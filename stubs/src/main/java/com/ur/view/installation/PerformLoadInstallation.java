@@ -1,4 +1,4 @@
-// Stand-in for the host application's PerformLoadInstallation: only what the G5 bundle uses.
+// Stand-in for the host application's PerformLoadInstallation: loads the chosen installation file once the user agrees to apply its safety settings, then asks whether the current program uses it.
 package com.ur.view.installation;
 
 import com.ur.polyscope.filemanager.PerformingFileContainer;
@@ -10,8 +10,23 @@ import gui.installation.RobotInstallationLookupService;
 
 public class PerformLoadInstallation extends PerformingFileContainer {
 
+	private final QueryUserWhenLoading queryUser;
+	private final RobotInstallationLookupService installationLookupService;
+
 	public PerformLoadInstallation(QueryUserWhenLoading queryUser, RobotInstallationSite installationSite,
 			RobotInstallationLookupService installationLookupService, SafetySettingsComparator safetySettingsComparator,
 			InstallationLoadingContext installationLoadingContext) {
+		this.queryUser = queryUser;
+		this.installationLookupService = installationLookupService;
+	}
+
+	@Override
+	public boolean perform() {
+		if (!hasFileSelected() || !queryUser.askToApplySafety()) {
+			return false;
+		}
+		installationLookupService.load(getFile());
+		queryUser.askToUseInstallationInCurrentProgram();
+		return true;
 	}
 }

@@ -1,6 +1,9 @@
-// Stand-in for the host application's QueryUserWhenLoading: only what the G5 bundle uses.
+// Stand-in for the host application's QueryUserWhenLoading: the questions asked while an installation loads.
 package com.ur.view.installation;
 
 public interface QueryUserWhenLoading {
 
+	boolean askToApplySafety();
+
+	void askToUseInstallationInCurrentProgram();
 }

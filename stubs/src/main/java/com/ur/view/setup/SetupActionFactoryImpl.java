@@ -1,11 +1,15 @@
-// Stand-in for the host application's SetupActionFactoryImpl: only what the G5 bundle uses.
+// Stand-in for the host application's SetupActionFactoryImpl: the actions that show a settings panel in the settings
+// screen's own flip manager.
 package com.ur.view.setup;
 
 import com.ur.polyscope.security.LockActionCreator;
 import com.ur.polyscope.security.Privileges;
 import com.ur.swing.FlipManager;
 import com.ur.swing.ShowScreenAction;
+import com.ur.swing.ShowScreenActionImpl;
 import com.ur.swing.platform.ActionPanelDefinition;
+
+import javax.swing.Action;
 
 public class SetupActionFactoryImpl {
 
@@ -26,7 +30,12 @@ public class SetupActionFactoryImpl {
 		return null;
 	}
 
+	/**
+	 * Shows the definition's panel, under the definition's title.
+	 */
 	public ShowScreenAction createContributedAction(ActionPanelDefinition panelDefinition) {
-		return null;
+		ShowScreenAction action = new ShowScreenActionImpl(panelDefinition.getCardPanel().getClass(), internal);
+		action.putValue(Action.NAME, panelDefinition.getTitle());
+		return action;
 	}
 }

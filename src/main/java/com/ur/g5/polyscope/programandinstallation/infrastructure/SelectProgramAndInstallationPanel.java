@@ -45,6 +45,7 @@ public class SelectProgramAndInstallationPanel extends CardPanel implements Sele
     private void initComponents() {
         programNavigation = programNavigationProvider.get();
         setLayout(new BorderLayout(5, 5));
+        add(programNavigation.accordionView, BorderLayout.CENTER);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the host application's SafetyModes: only what the G5 bundle uses.
+// Stand-in for the host application's SafetyModes: which safety modes stop the robot.
 package com.ur.log.logentry.robotmessage;
 
 import com.ur.view.constants.dev.SafetyMode;
@@ -6,6 +6,6 @@ import com.ur.view.constants.dev.SafetyMode;
 public class SafetyModes {
 
 	public static boolean isSafetyStop(SafetyMode safetyMode) {
-		return false;
+		return safetyMode == SafetyMode.PROTECTIVE_STOP;
 	}
 }

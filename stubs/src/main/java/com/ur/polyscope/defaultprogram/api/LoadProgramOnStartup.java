@@ -1,12 +1,32 @@
-// Stand-in for the host application's LoadProgramOnStartup: only what the G5 bundle uses.
+// Stand-in for the host application's LoadProgramOnStartup: the default program, kept in the settings file
+// defaultprogram.properties ("program": a program file, in the programs folder unless the path is absolute;
+// "loadOnStartup": whether it is loaded at start).
 package com.ur.polyscope.defaultprogram.api;
+
+import com.ur.disk.Directories;
+import com.ur.lang.persist.WriteableModuleSettings;
+import com.ur.program.edit.infrastructure.ProgramFilePersistence;
+
+import javax.inject.Inject;
 
 public class LoadProgramOnStartup {
 
-	public boolean shouldLoad() {
-		return false;
+	private final WriteableModuleSettings settings = new WriteableModuleSettings("defaultprogram.properties");
+	private final ProgramFilePersistence programFilePersistence;
+
+	@Inject
+	public LoadProgramOnStartup(ProgramFilePersistence programFilePersistence) {
+		this.programFilePersistence = programFilePersistence;
 	}
 
+	public boolean shouldLoad() {
+		return settings.properties().getBoolean("loadOnStartup", false) && !settings.properties().getProperty("program", "").isEmpty();
+	}
+
+	/**
+	 * Makes the default program the current one.
+	 */
 	public void load() {
+		programFilePersistence.load(Directories.programs().toPath().resolve(settings.properties().getProperty("program")).toFile());
 	}
 }

@@ -1,11 +1,31 @@
-// Stand-in for the host application's G5SidePanels: only what the G5 bundle uses.
+// Stand-in for the host application's G5SidePanels: the program panel's left and right side panels, each opened and
+// closed by a click on its toggle.
 package com.ur.program.edit.infrastructure;
 
 import java.awt.event.MouseEvent;
 
+import javax.swing.JComponent;
+
 public class G5SidePanels {
 
+	private final SidePanelToggle leftToggle;
+	private final SidePanelToggle rightToggle;
+
+	public G5SidePanels(JComponent leftPanel, JComponent rightPanel) {
+		leftToggle = new SidePanelToggle(leftPanel, true);
+		rightToggle = new SidePanelToggle(rightPanel, false);
+	}
+
+	/**
+	 * A click on a toggle's icon opens or closes that toggle's side panel.
+	 */
 	public void mouseClicked(MouseEvent e) {
+		if (leftToggle.isHit(e)) {
+			leftToggle.toggle();
+		}
+		if (rightToggle.isHit(e)) {
+			rightToggle.toggle();
+		}
 	}
 
 	public void mousePressed(MouseEvent e) {
@@ -15,10 +35,10 @@ public class G5SidePanels {
 	}
 
 	public SidePanelToggle getLeftToggle() {
-		return null;
+		return leftToggle;
 	}
 
 	public SidePanelToggle getRightToggle() {
-		return null;
+		return rightToggle;
 	}
 }

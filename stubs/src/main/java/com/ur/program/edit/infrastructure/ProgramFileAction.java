@@ -1,14 +1,11 @@
-// Stand-in for the host application's ProgramFileAction: only what the G5 bundle uses.
+// Stand-in for the host application's ProgramFileAction: an interceptable action that a popup menu of file actions
+// listens to.
 package com.ur.program.edit.infrastructure;
 
-import java.awt.event.ActionEvent;
+import com.ur.swing.InterceptableAction;
 
-import javax.swing.AbstractAction;
 import javax.swing.event.PopupMenuListener;
 
-public abstract class ProgramFileAction extends AbstractAction implements PopupMenuListener {
+public abstract class ProgramFileAction extends InterceptableAction.Default implements PopupMenuListener {
 
-	@Override
-	public void actionPerformed(ActionEvent e) {
-	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for the host application's SafetyMode: only what the G5 bundle uses.
+// Stand-in for the host application's SafetyMode: the safety modes that the G5 bundle and the stand-in robot use.
 package com.ur.view.constants.dev;
 
 public enum SafetyMode {
-	RECOVERY, UNDEFINED_SAFETY_MODE, VALIDATE_JOINT_ID;
+	NORMAL, PROTECTIVE_STOP, RECOVERY, UNDEFINED_SAFETY_MODE, VALIDATE_JOINT_ID;
 }

@@ -1,6 +1,6 @@
-// Stand-in for the host application's TPButtonState: only what the G5 bundle uses.
+// Stand-in for the host application's TPButtonState: the state of the teach pendant's enabling device.
 package com.ur.view.constants.dev;
 
 public enum TPButtonState {
-	CLICKED_AND_PRESSED, PRESSED;
+	RELEASED, PRESSED, CLICKED_AND_PRESSED;
 }

@@ -1,6 +1,6 @@
-// Stand-in for the host application's ControlMode: only what the G5 bundle uses.
+// Stand-in for the host application's ControlMode: how the robot is moved (by position, or by hand in freedrive: TEACH).
 package com.ur.view.constants.runtime;
 
 public enum ControlMode {
-	TEACH;
+	POSITION, TEACH;
 }

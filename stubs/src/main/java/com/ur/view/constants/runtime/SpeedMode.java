@@ -1,6 +1,6 @@
-// Stand-in for the host application's SpeedMode: only what the G5 bundle uses.
+// Stand-in for the host application's SpeedMode: the robot's speed mode, normal or manual high speed.
 package com.ur.view.constants.runtime;
 
 public enum SpeedMode {
-	MANUAL_HIGH_SPEED;
+	NORMAL, MANUAL_HIGH_SPEED;
 }

@@ -43,7 +43,9 @@ public class BaseAccordionView extends JPanel {
 		AbstractButton header = button(sectionAction);
 		List<JComponent> items = new ArrayList<>();
 		for (Action subAction : subActions) {
-			items.add(button(subAction));
+			if (subAction != null) {
+				items.add(button(subAction));
+			}
 		}
 		addSection(header, items);
 		return header;
@@ -83,7 +85,13 @@ public class BaseAccordionView extends JPanel {
 		return item;
 	}
 
+	/**
+	 * Removes the section of the header; a null header removes nothing.
+	 */
 	public void removeSection(AbstractButton section) {
+		if (section == null) {
+			return;
+		}
 		remove(section);
 		sections.remove(section).forEach(this::remove);
 		group.remove(section);
@@ -91,13 +99,17 @@ public class BaseAccordionView extends JPanel {
 	}
 
 	/**
-	 * Opens the section of the item that the relation points at, and selects that item.
+	 * Opens the section of the item that the relation points at, and selects that item; when the relation's target is
+	 * a screen action, the flippable panel shows that screen.
 	 */
 	public void selectSection(FlippablePanel flippablePanel, ComponentRelation relation) {
 		sections.forEach((header, items) -> items.stream().filter(relation::sameLeaf).findFirst().ifPresent(item -> {
 			expand(header);
 			if (item instanceof AbstractButton) {
 				((AbstractButton) item).setSelected(true);
+			}
+			if (relation.getTargetObject() instanceof ShowScreenAction) {
+				flippablePanel.switchTo(((ShowScreenAction) relation.getTargetObject()).getDestinationPanelType());
 			}
 		}));
 	}

@@ -1,6 +1,9 @@
-// Stand-in for the host application's SetupView: only what the G5 bundle uses.
+// Stand-in for the host application's SetupView: a view that the host's setup panels are added to.
 package com.ur.view.polyscope.module;
+
+import com.ur.swing.platform.ActionPanelDefinition;
 
 public interface SetupView {
 
+	void addPanelToView(ActionPanelDefinition panelDefinition);
 }

@@ -1,7 +1,29 @@
-// Stand-in for the host application's GeomPlaneNode: only what the G5 bundle uses.
+// Stand-in for the host application's GeomPlaneNode: a plane feature, known by its name, through its points.
 package gui.polyscope.setup.treenodes.geom;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class GeomPlaneNode {
+
+	private String name;
+	private List<GeomPoseNode> points = new ArrayList<>();
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public List<GeomPoseNode> getPoints() {
+		return points;
+	}
+
+	public void setPoints(List<GeomPoseNode> points) {
+		this.points = points;
+	}
 
 	public void setShowAxes(boolean showAxes) {
 	}

@@ -1,7 +1,17 @@
-// Stand-in for the host application's GeomPoseNode: only what the G5 bundle uses.
+// Stand-in for the host application's GeomPoseNode: a point feature, known by its name.
 package gui.polyscope.setup.treenodes.geom;
 
 public class GeomPoseNode {
+
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
 
 	public void setShowAxes(boolean showAxes) {
 	}

@@ -4,6 +4,6 @@ package com.ur.polyscope.concept.operations.location;
 public class ConceptLocationFactory {
 
 	public ConceptLocation get(String name, String path, String type) {
-		return null;
+		return new ConceptLocation(name, path, type);
 	}
 }

@@ -1,13 +1,13 @@
-// Stand-in for the host application's Types: only what the G5 bundle uses.
+// Stand-in for the host application's Types: the file types of concept locations, as their extensions.
 package com.ur.polyscope.concept.operations.location;
 
 public class Types {
 
 	public static String getInstallation() {
-		return null;
+		return "installation";
 	}
 
 	public static String getVariable() {
-		return null;
+		return "variables";
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host application's InstallationResource: only what the G5 bundle uses.
+// Stand-in for the host application's InstallationResource: an installation file and its variables.
 package com.ur.polyscope.concept.operations.resource;
 
 import com.ur.polyscope.concept.operations.location.ConceptLocation;
@@ -8,4 +8,6 @@ public interface InstallationResource {
 	ConceptLocation getLocation();
 
 	boolean exists();
+
+	VariableResource getVariables();
 }

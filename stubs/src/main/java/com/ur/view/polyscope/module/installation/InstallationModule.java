@@ -1,14 +1,19 @@
-// Stand-in for the host application's InstallationModule: only what the G5 bundle uses.
+// Stand-in for the host application's InstallationModule: a contribution's installation nodes.
 package com.ur.view.polyscope.module.installation;
 
 import com.ur.view.polyscope.module.UIInstallationNode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class InstallationModule {
 
+	private final List<UIInstallationNode> nodes;
+
+	public InstallationModule(List<UIInstallationNode> nodes) {
+		this.nodes = nodes;
+	}
+
 	public List<UIInstallationNode> getUIInstallationNodes() {
-		return new ArrayList<>();
+		return nodes;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host application's SafeHomeSettings: only what the G5 bundle uses.
+// Stand-in for the host application's SafeHomeSettings: the installation's safe home position and whether it is enabled.
 package com.ur.view.polyscope.persistence.installation.safehome;
 
 import com.ur.monitor.model.JointPositionVector;
@@ -6,11 +6,22 @@ import com.ur.polyscope.installation.InstallationComponent;
 
 public class SafeHomeSettings implements InstallationComponent {
 
+	private boolean enabled;
+	private JointPositionVector position;
+
 	public boolean isEnabled() {
-		return false;
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 
 	public JointPositionVector getPosition() {
-		return null;
+		return position;
+	}
+
+	public void setPosition(JointPositionVector position) {
+		this.position = position;
 	}
 }

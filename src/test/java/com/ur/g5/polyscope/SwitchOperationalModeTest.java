@@ -1,0 +1,161 @@
+package com.ur.g5.polyscope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.ur.g5.G5MenuImageResource;
+import com.ur.g5.G5TextResource;
+import com.ur.g5.TestProgram;
+import com.ur.injection.Builder;
+import com.ur.polyscope.safety.remotecontrol.ui.OperationalModeTooltip;
+import com.ur.polyscope.security.OperationalModeSource;
+import com.ur.polyscope.security.PasswordManager;
+import com.ur.polyscope.security.UserAccessControl;
+import com.ur.view.constants.dev.OperationalMode;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+
+import net.java.balloontip.BalloonTip;
+
+import org.junit.Test;
+
+public class SwitchOperationalModeTest {
+
+    @Test
+    public void automaticThenManualAfterTheRightPasswordAndTheHeaderButtonFollows() throws Exception {
+        Builder builder = TestProgram.start();
+        UserAccessControl access = builder.get(UserAccessControl.class);
+        G5TextResource text = builder.get(G5TextResource.class);
+        JButton button = modeButton(builder);
+        PasswordManager passwords = builder.get(PasswordManager.class);
+        passwords.setPassword(PasswordManager.Lock.GENERAL, "1234");
+        try {
+            builder.get(SwitchToAutomaticProfileAction.class).actionPerformed(null);
+            assertEquals(OperationalMode.AUTOMATIC, access.getCurrentOperationalMode());
+            assertEquals(OperationalModeSource.SAFETY_UI, access.getCurrentOperationalModeSource());
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(text.operationalMode(OperationalMode.AUTOMATIC), button.getText());
+            assertSame(G5MenuImageResource.automaticLarge(), button.getIcon());
+
+            Future<Object> wrong = answerNextDialog("4321");
+            builder.get(SwitchToManualProfileAction.class).actionPerformed(null);
+            wrong.get(10, TimeUnit.SECONDS);
+            assertEquals(OperationalMode.AUTOMATIC, access.getCurrentOperationalMode());
+
+            Future<Object> right = answerNextDialog("1234");
+            builder.get(SwitchToManualProfileAction.class).actionPerformed(null);
+            right.get(10, TimeUnit.SECONDS);
+            assertEquals(OperationalMode.MANUAL, access.getCurrentOperationalMode());
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(text.operationalMode(OperationalMode.MANUAL), button.getText());
+            assertSame(G5MenuImageResource.manualLarge(), button.getIcon());
+        } finally {
+            passwords.setPassword(PasswordManager.Lock.GENERAL, "");
+        }
+    }
+
+    @Test
+    public void aModeHeldByAnotherSourceIsNotChangedAndTheDialogNamesTheSource() throws Exception {
+        Builder builder = TestProgram.start();
+        UserAccessControl access = builder.get(UserAccessControl.class);
+        G5TextResource text = builder.get(G5TextResource.class);
+        access.setOperationalMode(OperationalModeSource.DASHBOARD_SERVER, OperationalMode.MANUAL);
+
+        Future<Object> dialog = answerNextDialog(null);
+        builder.get(SwitchToAutomaticProfileAction.class).actionPerformed(null);
+        assertEquals(text.UnableToChangeOperationalMode(text.OperationalModeSourceDashboardServer()), dialog.get(10, TimeUnit.SECONDS));
+        assertEquals(OperationalMode.MANUAL, access.getCurrentOperationalMode());
+        assertEquals(OperationalModeSource.DASHBOARD_SERVER, access.getCurrentOperationalModeSource());
+    }
+
+    @Test
+    public void theGeneralLockAndTheBoundOperationalModeTooltipShowOnTheHeaderButton() throws Exception {
+        Builder builder = TestProgram.start();
+        G5TextResource text = builder.get(G5TextResource.class);
+        JButton button = modeButton(builder);
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(builder.get(HeaderMenu.class));
+            frame.pack();
+            frame.setVisible(true);
+        });
+        PasswordManager passwords = builder.get(PasswordManager.class);
+        try {
+            passwords.setPassword(PasswordManager.Lock.GENERAL, "1234");
+            SwingUtilities.invokeAndWait(() -> builder.get(OperationalModeTooltip.class).showTooltip("Held by remote control"));
+
+            // HeaderMenu builds its status buttons again for each contribution, so the balloon of the password may
+            // show more than once.
+            Set<String> shown = new HashSet<>();
+            for (Component each : frame.getLayeredPane().getComponents()) {
+                if (each instanceof BalloonTip && each.isVisible()) {
+                    assertSame(button, ((BalloonTip) each).getAttachedComponent());
+                    shown.add(((JLabel) ((BalloonTip) each).getContents()).getText());
+                }
+            }
+            assertEquals(shown.toString(), 2, shown.size());
+            assertTrue(shown.toString(), shown.toString().contains(text.operationalModePasswordSet()));
+            assertTrue(shown.toString(), shown.contains("Held by remote control"));
+        } finally {
+            passwords.setPassword(PasswordManager.Lock.GENERAL, "");
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    /**
+     * The header's operational-mode button, found by the name of the mode that a new program starts in.
+     */
+    private static JButton modeButton(Builder builder) {
+        String manual = builder.get(G5TextResource.class).operationalMode(OperationalMode.MANUAL);
+        for (Component each : builder.get(HeaderMenu.class).getComponents()) {
+            if (each instanceof JButton && manual.equals(((JButton) each).getText())) {
+                return (JButton) each;
+            }
+        }
+        throw new AssertionError("No operational-mode button in the header");
+    }
+
+    /**
+     * From another thread: waits for the next dialog, types the password into its password field (if it has one),
+     * presses OK and gives the dialog's message.
+     */
+    private static Future<Object> answerNextDialog(String password) {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                while (true) {
+                    for (Window window : Window.getWindows()) {
+                        if (window instanceof JDialog && window.isShowing()) {
+                            JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                            Object message = pane.getMessage();
+                            SwingUtilities.invokeAndWait(() -> {
+                                if (message instanceof JPasswordField) {
+                                    ((JPasswordField) message).setText(password);
+                                }
+                                pane.setValue(JOptionPane.OK_OPTION);
+                            });
+                            return message;
+                        }
+                    }
+                    Thread.sleep(50);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+}
