@@ -1,7 +1,9 @@
 package com.ur.g5;
 
 import static org.junit.Assert.assertEquals;
+import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,14 +25,12 @@ import gui.polyscope.DashBoard;
 import gui.program.ProgramRootNode;
 import gui.program.position.MeasuredWaypointNode;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
@@ -104,21 +104,9 @@ public class ProgramAndInstallationServicesTest {
         try {
             MainPanel mainPanel = builder.get(MainPanel.class);
             mainPanel.switchTo(SelectProgramAndInstallationPanel.class);
-            List<String> sections = new ArrayList<>();
-            collectButtonTexts(mainPanel.getCurrentCard(), sections);
-            assertTrue(sections.contains("cell"));
+            assertNotNull(find(mainPanel.getCurrentCard(), AbstractButton.class, button -> "cell".equals(button.getText())));
         } finally {
             System.clearProperty("g5.development");
-        }
-    }
-
-    private static void collectButtonTexts(Container container, List<String> texts) {
-        for (Component each : container.getComponents()) {
-            if (each instanceof AbstractButton) {
-                texts.add(((AbstractButton) each).getText());
-            } else if (each instanceof Container) {
-                collectButtonTexts((Container) each, texts);
-            }
         }
     }
 
@@ -153,15 +141,7 @@ public class ProgramAndInstallationServicesTest {
     }
 
     private static AbstractButton button(Container container, String text) {
-        for (Component each : container.getComponents()) {
-            if (each instanceof AbstractButton && text.equals(((AbstractButton) each).getText())) {
-                return (AbstractButton) each;
-            }
-            if (each instanceof Container && button((Container) each, text) != null) {
-                return button((Container) each, text);
-            }
-        }
-        return null;
+        return find(container, AbstractButton.class, button -> text.equals(button.getText()));
     }
 
     private static MultiPaneMessagePanelFactory.Pane pane(String title, JComponent content) {

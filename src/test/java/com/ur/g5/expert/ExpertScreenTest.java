@@ -1,5 +1,6 @@
 package com.ur.g5.expert;
 
+import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -113,20 +114,6 @@ public class ExpertScreenTest {
         find(container, AbstractButton.class, button -> text.equals(button.getText())).doClick();
     }
 
-    public static <T> T find(Container container, Class<T> type, Predicate<T> test) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component) && test.test(type.cast(component))) {
-                return type.cast(component);
-            }
-            if (component instanceof Container) {
-                T found = find((Container) component, type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /**
      * From another thread: waits for the next dialog, types the password into its password field (if it has one) and

@@ -1,7 +1,7 @@
 package com.ur.g5.expert;
 
 import static com.ur.g5.expert.ExpertScreenTest.answerNextDialog;
-import static com.ur.g5.expert.ExpertScreenTest.find;
+import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.ur.g5.filemanager;
 
 import static com.ur.g5.filemanager.OnScreenFileEditorTest.answer;
-import static com.ur.g5.filemanager.OnScreenFileEditorTest.find;
+import static com.ur.g5.TestProgram.find;
 import static com.ur.g5.filemanager.OnScreenFileEditorTest.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.ur.g5.filemanager;
 
+import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -194,18 +195,6 @@ public class OnScreenFileEditorTest {
         return answered;
     }
 
-    static <T> T find(Container container, Class<T> type, Predicate<T> match) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component) && match.test(type.cast(component))) {
-                return type.cast(component);
-            }
-            T found = component instanceof Container ? find((Container) component, type, match) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     static void onEdt(Runnable runnable) throws Exception {
         SwingUtilities.invokeAndWait(runnable);

@@ -1,6 +1,6 @@
 package com.ur.g5.installation;
 
-import static com.ur.g5.installation.InstallationFilesTest.find;
+import static com.ur.g5.TestProgram.find;
 import static com.ur.g5.installation.InstallationFilesTest.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.ur.g5.runscreen;
 
+import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,18 +65,4 @@ public class RunScreenTest {
         assertTrue(find(runPanel, VariablesView.class, view -> true).isShowWaypoints());
     }
 
-    private static <T> T find(Container container, Class<T> type, Predicate<T> test) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component) && test.test(type.cast(component))) {
-                return type.cast(component);
-            }
-            if (component instanceof Container) {
-                T found = find((Container) component, type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.ur.g5.settingstab;
 
+import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -96,18 +97,4 @@ public class SettingsScreenTest {
                 button -> button.getAction() != null && internalName.equals(button.getAction().getValue("InternalName"))).doClick());
     }
 
-    private static <T> T find(Container container, Class<T> type, Predicate<T> test) {
-        for (Component component : container.getComponents()) {
-            if (type.isInstance(component) && test.test(type.cast(component))) {
-                return type.cast(component);
-            }
-            if (component instanceof Container) {
-                T found = find((Container) component, type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

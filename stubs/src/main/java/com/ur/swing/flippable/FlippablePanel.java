@@ -45,14 +45,10 @@ public class FlippablePanel extends JPanel implements FlipManager {
 	}
 
 	/**
-	 * The card added under the given class, else the first card that is one of that class.
+	 * The card added under the given class.
 	 */
 	protected CardPanel findCard(Class<? extends CardPanel> cardType) {
-		CardPanel card = cards.get(cardType);
-		if (card != null) {
-			return card;
-		}
-		return cards.values().stream().filter(cardType::isInstance).findFirst().orElse(null);
+		return cards.get(cardType);
 	}
 
 	@Override
@@ -66,6 +62,10 @@ public class FlippablePanel extends JPanel implements FlipManager {
 			System.err.println("No card " + cardType.getName() + " to switch to");
 			return;
 		}
+		show(next, argument);
+	}
+
+	private void show(CardPanel next, Object argument) {
 		CardPanel current = getCurrentCard();
 		if (current != null && current != next && current.isExitVetoed()) {
 			return;
@@ -106,7 +106,7 @@ public class FlippablePanel extends JPanel implements FlipManager {
 	@Override
 	public void navigateBack() {
 		if (!switchSupport.isCardStackEmpty()) {
-			switchTo(switchSupport.pop().getClass());
+			show(switchSupport.pop(), null);
 		} else if (cardParent != null) {
 			cardParent.navigateBack();
 		}

@@ -6,6 +6,7 @@ import com.ur.polyscope.program.ProgramStateListener;
 import com.ur.util.event.EventNotificationService;
 
 import gui.polyscope.DashBoard;
+import gui.polyscope.SaveProgramService;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -25,13 +26,14 @@ public class VariablesView extends JPanel {
 	private boolean showWaypoints;
 
 	@Inject
-	public VariablesView(VariableDisplayStrategy variableDisplayStrategy) {
+	public VariablesView(VariableDisplayStrategy variableDisplayStrategy, SaveProgramService saveProgramService) {
 		super(new BorderLayout());
 		this.variableDisplayStrategy = variableDisplayStrategy;
 		variableList.setName("variables.VariablesView");
 		add(scrollPane, BorderLayout.CENTER);
 		ProgramStateListener listener = (oldState, newState) -> SwingUtilities.invokeLater(this::update);
 		EventNotificationService.register(this, ProgramStateListener.class, listener);
+		saveProgramService.addChangeListener(event -> update());
 	}
 
 	public boolean isShowWaypoints() {
