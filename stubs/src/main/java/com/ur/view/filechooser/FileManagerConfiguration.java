@@ -3,9 +3,21 @@ package com.ur.view.filechooser;
 
 import java.io.File;
 
-public interface FileManagerConfiguration {
+public abstract class FileManagerConfiguration {
 
-	String getTitle();
+	private final String title;
+	private final File directory;
 
-	File getDirectory();
+	protected FileManagerConfiguration(String title, File directory) {
+		this.title = title;
+		this.directory = directory;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public File getDirectory() {
+		return directory;
+	}
 }

@@ -4,23 +4,9 @@ package com.ur.view.filechooser;
 
 import com.ur.disk.Directories;
 
-import java.io.File;
-
-public class ScriptFileManagerConfiguration implements FileManagerConfiguration {
-
-	private final String title;
+public class ScriptFileManagerConfiguration extends FileManagerConfiguration {
 
 	public ScriptFileManagerConfiguration(String title) {
-		this.title = title;
-	}
-
-	@Override
-	public String getTitle() {
-		return title;
-	}
-
-	@Override
-	public File getDirectory() {
-		return Directories.programs();
+		super(title, Directories.programs());
 	}
 }

@@ -4,23 +4,9 @@ package com.ur.view.filechooser;
 
 import com.ur.lang.persist.WriteableModuleSettings;
 
-import java.io.File;
-
-public class SystemFileManagerConfiguration implements FileManagerConfiguration {
-
-	private final String title;
+public class SystemFileManagerConfiguration extends FileManagerConfiguration {
 
 	public SystemFileManagerConfiguration(String title) {
-		this.title = title;
-	}
-
-	@Override
-	public String getTitle() {
-		return title;
-	}
-
-	@Override
-	public File getDirectory() {
-		return WriteableModuleSettings.settingsFolder();
+		super(title, WriteableModuleSettings.settingsFolder());
 	}
 }
