@@ -55,6 +55,8 @@ public class FirstScreenTest {
         try {
             Builder builder = TestProgram.start();
             assertTrue(builder.get(MainPanel.class).getCurrentCard() instanceof RunTab);
+            // The load completes on the Swing thread, and the header label follows it there.
+            SwingUtilities.invokeAndWait(() -> { });
             SwingUtilities.invokeAndWait(() -> { });
             JLabel label = (JLabel) HeaderNavigationTest.find(builder.get(HeaderMenu.class), ActiveProgramAndInstallationDisplay.ACTIVE_PROGRAM_HEADER_LABEL);
             assertTrue(label.getText(), label.getText().contains("firstScreen"));

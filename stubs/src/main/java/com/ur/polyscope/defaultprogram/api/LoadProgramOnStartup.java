@@ -8,6 +8,7 @@ import com.ur.lang.persist.WriteableModuleSettings;
 import com.ur.program.edit.infrastructure.ProgramFilePersistence;
 
 import javax.inject.Inject;
+import javax.swing.SwingUtilities;
 
 public class LoadProgramOnStartup {
 
@@ -24,9 +25,11 @@ public class LoadProgramOnStartup {
 	}
 
 	/**
-	 * Makes the default program the current one.
+	 * Makes the default program the current one. Like a load in the host, it completes later on the Swing thread,
+	 * after the first screen has been shown.
 	 */
 	public void load() {
-		programFilePersistence.load(Directories.programs().toPath().resolve(settings.properties().getProperty("program")).toFile());
+		SwingUtilities.invokeLater(() -> programFilePersistence.load(
+				Directories.programs().toPath().resolve(settings.properties().getProperty("program")).toFile()));
 	}
 }

@@ -6,7 +6,6 @@ import com.ur.swing.ShowScreenAction;
 import com.ur.swing.flippable.FlippablePanel;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,7 +133,7 @@ public class BaseAccordionView extends JPanel {
 	}
 
 	public void fitSizeToButtons() {
-		setPreferredSize(new Dimension(getLayout().preferredLayoutSize(this).width, getPreferredSize().height));
+		setPreferredSize(getLayout().preferredLayoutSize(this));
 	}
 
 	public void setExitAction(Action exitAction) {
