@@ -7,7 +7,14 @@ import gui.main.URGUI;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
 
 import org.osgi.framework.BundleContext;
 
@@ -41,5 +48,33 @@ public final class TestProgram {
             }
         }
         return null;
+    }
+
+    /**
+     * From another thread: waits for the next dialog, types the password into its password field (if it has one),
+     * answers it with its option of that index (or OK, where it has no options of its own) and gives its message.
+     */
+    public static CompletableFuture<Object> answerNextDialog(String password, int option) {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                while (true) {
+                    for (Window window : Window.getWindows()) {
+                        if (window instanceof JDialog && window.isShowing()) {
+                            JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                            SwingUtilities.invokeAndWait(() -> {
+                                if (pane.getMessage() instanceof JPasswordField) {
+                                    ((JPasswordField) pane.getMessage()).setText(password);
+                                }
+                                pane.setValue(pane.getOptions() == null ? Integer.valueOf(JOptionPane.OK_OPTION) : pane.getOptions()[option]);
+                            });
+                            return pane.getMessage();
+                        }
+                    }
+                    Thread.sleep(50);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }

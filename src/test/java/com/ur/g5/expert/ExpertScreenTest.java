@@ -1,5 +1,6 @@
 package com.ur.g5.expert;
 
+import static com.ur.g5.TestProgram.answerNextDialog;
 import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +89,7 @@ public class ExpertScreenTest {
             // A selected action opens the screen in calibration mode.
             Action kinematics = builder.get(ShowExpertScreenAction.class);
             kinematics.putValue(Action.SELECTED_KEY, true);
-            CompletableFuture<Void> login = answerNextDialog("expert", 0);
+            CompletableFuture<Object> login = answerNextDialog("expert", 0);
             SwingUtilities.invokeLater(() -> kinematics.actionPerformed(null));
             login.get(10, TimeUnit.SECONDS);
             SwingUtilities.invokeAndWait(() -> { });
@@ -101,7 +102,7 @@ public class ExpertScreenTest {
     /**
      * Holds the button down for longer than a hidden press takes, and waits for the dialog it opens to be answered.
      */
-    private static void holdPress(AbstractButton button, CompletableFuture<Void> dialog) throws Exception {
+    private static void holdPress(AbstractButton button, CompletableFuture<Object> dialog) throws Exception {
         SwingUtilities.invokeLater(() -> {
             button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1));
             button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 2000, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
@@ -115,31 +116,4 @@ public class ExpertScreenTest {
     }
 
 
-    /**
-     * From another thread: waits for the next dialog, types the password into its password field (if it has one) and
-     * answers it with its option of that index (or OK, where it has no options of its own).
-     */
-    public static CompletableFuture<Void> answerNextDialog(String password, int option) {
-        return CompletableFuture.runAsync(() -> {
-            try {
-                while (true) {
-                    for (Window window : Window.getWindows()) {
-                        if (window instanceof JDialog && window.isShowing()) {
-                            JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-                            SwingUtilities.invokeAndWait(() -> {
-                                if (pane.getMessage() instanceof JPasswordField) {
-                                    ((JPasswordField) pane.getMessage()).setText(password);
-                                }
-                                pane.setValue(pane.getOptions() == null ? Integer.valueOf(JOptionPane.OK_OPTION) : pane.getOptions()[option]);
-                            });
-                            return;
-                        }
-                    }
-                    Thread.sleep(50);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-    }
 }

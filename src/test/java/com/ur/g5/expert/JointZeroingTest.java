@@ -1,6 +1,6 @@
 package com.ur.g5.expert;
 
-import static com.ur.g5.expert.ExpertScreenTest.answerNextDialog;
+import static com.ur.g5.TestProgram.answerNextDialog;
 import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,7 +111,7 @@ public class JointZeroingTest {
 
     private void zeroAndConfirm() throws Exception {
         zero(0);
-        CompletableFuture<Void> success = answerNextDialog(null, 0);
+        CompletableFuture<Object> success = answerNextDialog(null, 0);
         success.get(10, TimeUnit.SECONDS);
         SwingUtilities.invokeAndWait(() -> { });
     }
@@ -120,7 +120,7 @@ public class JointZeroingTest {
      * Presses Zero and answers its confirmation with the option (0: yes, 1: no).
      */
     private void zero(int option) throws Exception {
-        CompletableFuture<Void> confirmation = answerNextDialog(null, option);
+        CompletableFuture<Object> confirmation = answerNextDialog(null, option);
         AbstractButton zero = button(builder.get(G5TextResource.class).zeroJoints());
         SwingUtilities.invokeLater(zero::doClick);
         confirmation.get(10, TimeUnit.SECONDS);

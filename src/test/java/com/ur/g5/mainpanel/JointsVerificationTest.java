@@ -1,6 +1,6 @@
 package com.ur.g5.mainpanel;
 
-import static com.ur.g5.expert.ExpertScreenTest.answerNextDialog;
+import static com.ur.g5.TestProgram.answerNextDialog;
 import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +69,7 @@ public class JointsVerificationTest {
      * Presses the button and answers the confirmation that it asks with the option (0: yes, 1: no).
      */
     private static void press(MainPanel mainPanel, String text, int option) throws Exception {
-        CompletableFuture<Void> confirmation = answerNextDialog(null, option);
+        CompletableFuture<Object> confirmation = answerNextDialog(null, option);
         AbstractButton button = find(mainPanel, AbstractButton.class, each -> text.equals(each.getText()));
         SwingUtilities.invokeLater(button::doClick);
         confirmation.get(10, TimeUnit.SECONDS);

@@ -1,5 +1,6 @@
 package com.ur.g5.polyscope;
 
+import static com.ur.g5.TestProgram.answerNextDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +53,12 @@ public class SwitchOperationalModeTest {
             assertEquals(text.operationalMode(OperationalMode.AUTOMATIC), button.getText());
             assertSame(G5MenuImageResource.automaticLarge(), button.getIcon());
 
-            Future<Object> wrong = answerNextDialog("4321");
+            Future<Object> wrong = answerNextDialog("4321", 0);
             builder.get(SwitchToManualProfileAction.class).actionPerformed(null);
             wrong.get(10, TimeUnit.SECONDS);
             assertEquals(OperationalMode.AUTOMATIC, access.getCurrentOperationalMode());
 
-            Future<Object> right = answerNextDialog("1234");
+            Future<Object> right = answerNextDialog("1234", 0);
             builder.get(SwitchToManualProfileAction.class).actionPerformed(null);
             right.get(10, TimeUnit.SECONDS);
             assertEquals(OperationalMode.MANUAL, access.getCurrentOperationalMode());
@@ -76,7 +77,7 @@ public class SwitchOperationalModeTest {
         G5TextResource text = builder.get(G5TextResource.class);
         access.setOperationalMode(OperationalModeSource.DASHBOARD_SERVER, OperationalMode.MANUAL);
 
-        Future<Object> dialog = answerNextDialog(null);
+        Future<Object> dialog = answerNextDialog(null, 0);
         builder.get(SwitchToAutomaticProfileAction.class).actionPerformed(null);
         assertEquals(text.UnableToChangeOperationalMode(text.OperationalModeSourceDashboardServer()), dialog.get(10, TimeUnit.SECONDS));
         assertEquals(OperationalMode.MANUAL, access.getCurrentOperationalMode());
@@ -130,32 +131,4 @@ public class SwitchOperationalModeTest {
         throw new AssertionError("No operational-mode button in the header");
     }
 
-    /**
-     * From another thread: waits for the next dialog, types the password into its password field (if it has one),
-     * presses OK and gives the dialog's message.
-     */
-    private static Future<Object> answerNextDialog(String password) {
-        return CompletableFuture.supplyAsync(() -> {
-            try {
-                while (true) {
-                    for (Window window : Window.getWindows()) {
-                        if (window instanceof JDialog && window.isShowing()) {
-                            JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-                            Object message = pane.getMessage();
-                            SwingUtilities.invokeAndWait(() -> {
-                                if (message instanceof JPasswordField) {
-                                    ((JPasswordField) message).setText(password);
-                                }
-                                pane.setValue(JOptionPane.OK_OPTION);
-                            });
-                            return message;
-                        }
-                    }
-                    Thread.sleep(50);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-    }
 }

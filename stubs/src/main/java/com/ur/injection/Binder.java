@@ -27,12 +27,6 @@ public class Binder {
 		bindings.add(binder -> binder.bind(type).toInstance(instance));
 	}
 
-	/**
-	 * Declares a set that extensions may be bound to, so that it can be injected even when empty.
-	 */
-	public <T> void declareExtensionPoint(Class<T> extensionPoint) {
-		bindings.add(binder -> Multibinder.newSetBinder(binder, extensionPoint));
-	}
 
 	public void registerExtensionPoint(Class<?> extensionPointType) {
 		extensionPoints.add(extensionPointType);

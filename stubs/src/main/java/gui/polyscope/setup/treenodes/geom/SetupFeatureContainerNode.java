@@ -14,6 +14,9 @@ public class SetupFeatureContainerNode {
 		return features;
 	}
 
+	/**
+	 * Used by the installation file's reader.
+	 */
 	public void setFeatures(List<Object> features) {
 		this.features = features;
 	}
