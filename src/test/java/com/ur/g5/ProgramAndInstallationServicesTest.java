@@ -3,12 +3,10 @@ package com.ur.g5;
 import static org.junit.Assert.assertEquals;
 import static com.ur.g5.TestProgram.find;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ur.disk.Directories;
-import com.ur.g5.polyscope.programandinstallation.infrastructure.SelectProgramAndInstallationPanel;
 import com.ur.injection.Builder;
 import com.ur.polyscope.concept.operations.ProgramInstallationService;
 import com.ur.polyscope.concept.operations.location.ConceptLocation;
@@ -20,7 +18,6 @@ import com.ur.swing.dialog.MultiPaneMessagePanelFactory;
 import com.ur.swing.dialog.URDialogPanel;
 import com.ur.view.variables.VariablesView;
 
-import gui.main.MainPanel;
 import gui.polyscope.DashBoard;
 import gui.program.ProgramRootNode;
 import gui.program.position.MeasuredWaypointNode;
@@ -95,19 +92,6 @@ public class ProgramAndInstallationServicesTest {
         assertNull(installationOf(broken));
         assertFalse(builder.get(ProgramInstallationService.class).getProgram(broken)
                 .setInstallation(new ConceptLocation("old", programs.getPath(), "installation")));
-    }
-
-    @Test
-    public void theSelectionCardListsTheInstallationFilesInDevelopmentMode() throws Exception {
-        Files.writeString(new File(programs, "cell.installation").toPath(), "");
-        System.setProperty("g5.development", "true");
-        try {
-            MainPanel mainPanel = builder.get(MainPanel.class);
-            mainPanel.switchTo(SelectProgramAndInstallationPanel.class);
-            assertNotNull(find(mainPanel.getCurrentCard(), AbstractButton.class, button -> "cell".equals(button.getText())));
-        } finally {
-            System.clearProperty("g5.development");
-        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.inject.TypeLiteral;
 import com.google.inject.multibindings.Multibinder;
 import com.google.inject.name.Names;
 import com.ur.g5.impl.Activator;
+import com.ur.g5.polyscope.programandinstallation.infrastructure.SelectProgramAndInstallationPanel;
 import com.ur.injection.Binder;
 import com.ur.injection.Builder;
 import com.ur.i18n.TextResource;
@@ -27,6 +28,7 @@ import com.ur.polyscope.simulation.SimulationModeSwitch;
 import com.ur.polyscope.viewfacade.monitor.veto.RobotModeChangeMessages;
 import com.ur.program.control.ProgramControlsListener;
 import com.ur.swing.CardPanel;
+import com.ur.swing.ShowScreenActionImpl;
 import com.ur.swing.extensible.AddLayer;
 import com.ur.swing.extensible.Extension;
 import com.ur.swing.extensible.ExtensionPoint;
@@ -36,6 +38,7 @@ import com.ur.swing.extensible.LayerExtension;
 import com.ur.swing.extensible.Menu;
 import com.ur.swing.extensible.MenuExtension;
 import com.ur.swing.g5.G5LookAndFeel;
+import com.ur.view.Settings;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -51,6 +54,8 @@ import gui.polyscope.program.ProgramPanel;
 import gui.installation.services.LookupServiceFacade;
 import gui.tools.LanguagePack;
 
+import javax.inject.Inject;
+import javax.swing.Action;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -133,10 +138,35 @@ public class URGUI {
 				bind(TextResource.class).toInstance(LanguagePack.getTextResource());
 				bind(ProgramModeHolder.class).to(ProgramModeHolderImpl.class);
 				bind(ProgramControlsListener.class).to(DashBoardProgramControls.class);
-				Multibinder.newSetBinder(binder(), MenuExtension.class).addBinding().to(SimulationModeSwitch.class);
+				Multibinder<MenuExtension> menuExtensions = Multibinder.newSetBinder(binder(), MenuExtension.class);
+				menuExtensions.addBinding().to(SimulationModeSwitch.class);
+				if (Settings.isRunningInDevelopmentMode()) {
+					menuExtensions.addBinding().to(SelectProgramAndInstallationEntry.class);
+				}
 				bind(CardPanel.class).annotatedWith(Names.named("tcp-tab-view")).toInstance(new TCPTab());
 			}
 		};
+	}
+
+	/**
+	 * The development mode's entry of the hamburger menu: it shows the card that selects a program and its installation.
+	 */
+	@Extension("HamburgerMenu")
+	static class SelectProgramAndInstallationEntry implements MenuExtension {
+
+		private final MainPanel mainPanel;
+
+		@Inject
+		SelectProgramAndInstallationEntry(MainPanel mainPanel) {
+			this.mainPanel = mainPanel;
+		}
+
+		@Override
+		public MenuContribution create() {
+			ShowScreenActionImpl action = new ShowScreenActionImpl(SelectProgramAndInstallationPanel.class, mainPanel);
+			action.putValue(Action.NAME, "Programs and installations");
+			return new MenuContribution(action);
+		}
 	}
 
 	private static void joinExtensionPoints(Binder binder, Builder builder) {

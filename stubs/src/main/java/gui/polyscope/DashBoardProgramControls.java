@@ -1,17 +1,28 @@
 // Stand-in for the host application's program controls listener: runs, pauses, resumes, steps and stops the current program.
+// Play needs a robot that may run (AbstractRobotRequirement).
 package gui.polyscope;
 
 import com.ur.polyscope.program.monitor.ProgramState;
+import com.ur.polyscope.viewfacade.monitor.AbstractRobotRequirement;
+import com.ur.polyscope.viewfacade.monitor.FailedRequirementListener;
 import com.ur.program.control.ProgramControlsListener;
+
+import javax.inject.Inject;
 
 public class DashBoardProgramControls implements ProgramControlsListener {
 
+	@Inject
+	private FailedRequirementListener failedRequirementListener;
+
 	/**
-	 * Play starts a stopped program, pauses a running one and resumes a paused one.
+	 * Play starts a stopped program, pauses a running one and resumes a paused one, where the robot meets the
+	 * requirement.
 	 */
 	@Override
 	public void playButtonPushed() {
-		DashBoard.setProgramState(DashBoard.getProgramState() == ProgramState.PLAYING ? ProgramState.PAUSED : ProgramState.PLAYING);
+		if (new AbstractRobotRequirement().check(failedRequirementListener)) {
+			DashBoard.setProgramState(DashBoard.getProgramState() == ProgramState.PLAYING ? ProgramState.PAUSED : ProgramState.PLAYING);
+		}
 	}
 
 	/**

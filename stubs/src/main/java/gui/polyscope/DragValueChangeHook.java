@@ -1,10 +1,14 @@
 // Stand-in for the host application's DragValueChangeHook: dragging the mouse sideways over a component changes a value
 // between min and max (the component's width spans the whole range), shown in a popup above it while the drag lasts.
+// A drag lasts only while the press that started it is held: a press whose release went elsewhere (to a dialog that the
+// press opened) starts none.
 package gui.polyscope;
 
 import com.ur.i18n.TextResource;
 
+import java.awt.AWTEvent;
 import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.MessageFormat;
@@ -20,6 +24,20 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 
 public class DragValueChangeHook {
+
+	/**
+	 * Whether the left mouse button is down, as the application's last press or release of it said.
+	 */
+	private static boolean leftButtonHeld;
+
+	static {
+		Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
+			MouseEvent mouseEvent = (MouseEvent) event;
+			if (mouseEvent.getButton() == MouseEvent.BUTTON1 && mouseEvent.getID() != MouseEvent.MOUSE_CLICKED) {
+				leftButtonHeld = mouseEvent.getID() == MouseEvent.MOUSE_PRESSED;
+			}
+		}, AWTEvent.MOUSE_EVENT_MASK);
+	}
 
 	private final JComponent component;
 	private final IntSupplier valueSupplier;
@@ -110,7 +128,7 @@ public class DragValueChangeHook {
 	}
 
 	private void startDrag(MouseEvent event) {
-		if (!enabled || !SwingUtilities.isLeftMouseButton(event)) {
+		if (!enabled || !SwingUtilities.isLeftMouseButton(event) || !leftButtonHeld) {
 			return;
 		}
 		dragging = true;

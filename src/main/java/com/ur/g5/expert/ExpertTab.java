@@ -24,7 +24,6 @@ import gui.main.SelectFileContext;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.event.ActionEvent;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -108,8 +107,8 @@ public class ExpertTab extends CardPanel implements Menu {
 
         flipPanel.enterActiveChild(argument);
 
-        // Robot mode change messages stay vetoed while this screen is open. exit() does not lift
-        // the veto; only the ExitExpertTab action does.
+        // Robot mode change messages stay vetoed while this screen is open. exit() lifts the veto,
+        // whichever way the screen is left.
         EventNotificationService.notify(VetoListener.class,
             veto -> veto.veto(ExpertTab.class, VetoListener.VetoType.ROBOTMODE_CHANGE_MESSAGES));
     }
@@ -117,6 +116,8 @@ public class ExpertTab extends CardPanel implements Menu {
 
     @Override
     public Object exit() {
+        EventNotificationService.notify(VetoListener.class,
+            veto -> veto.cancelVeto(ExpertTab.class, VetoListener.VetoType.ROBOTMODE_CHANGE_MESSAGES));
         // The active card is exited before this panel's own exit.
         flipPanel.exitActiveChild();
         return super.exit();
@@ -143,18 +144,12 @@ public class ExpertTab extends CardPanel implements Menu {
     }
 
     /**
-     * Sidebar exit button. It lifts the veto set in enter, then navigates back under the EXIT key.
+     * Sidebar exit button. It navigates back under the EXIT key; leaving the screen lifts the veto
+     * set in enter.
      */
     private static final class ExitExpertTab extends NavigateBackAction {
         private ExitExpertTab(FlipManager flipManager) {
             super(flipManager, EXIT);
-        }
-
-        @Override
-        public void actionPerformed(ActionEvent e) {
-            EventNotificationService.notify(VetoListener.class,
-                veto -> veto.cancelVeto(ExpertTab.class, VetoListener.VetoType.ROBOTMODE_CHANGE_MESSAGES));
-            super.actionPerformed(e);
         }
     }
 

@@ -100,8 +100,8 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
                 // The header button has a fixed 64 x 64 pixel preferred size.
                 button.setPreferredSize(new Dimension(64, 64));
                 // This must run before the button is used. It sets the component that update() and
-                // the tooltips dereference, and only then registers the listeners that call
-                // update(). Calling it twice on one action would register every listener twice.
+                // the tooltips dereference, and the first call registers the listeners that call
+                // update(). Each rebuild of the header calls it again with its new button.
                 switchUserAction.setPopupMenuComponent(button);
                 return button;
             }
@@ -140,6 +140,7 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
         private final JMenuItem automaticProfileItem;
         private final JMenuItem manualProfileItem;
         private JButton component;
+        private JPopupMenu popupMenu;
 
         private BindingRegistration messageRegistration = BindingRegistration.NULL_REGISTRATION;
 
@@ -202,9 +203,12 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
          */
         void setPopupMenuComponent(JButton component) {
 
+            // The listeners below reach the newest button and popup through the fields, so they
+            // are registered by the first call only.
+            boolean listenersRegistered = this.component != null;
             this.component = component;
 
-            final JPopupMenu popupMenu = new JPopupMenu();
+            popupMenu = new JPopupMenu();
             popupMenu.setName("operationalMode.HeaderMenu.popup");
 
             // The two profile items come first. The remote-control items are appended after them
@@ -239,6 +243,11 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
                     }
                 }
             });
+
+            if (listenersRegistered) {
+                update(userAccessControl.getCurrentState(), !remoteControl.isFiltering());
+                return;
+            }
 
             eventManager.addStrongListener(ProgramModeHolder.ProgramModeListener.class, new ProgramModeHolder.ProgramModeListener() {
                 @Override

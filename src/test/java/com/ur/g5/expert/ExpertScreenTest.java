@@ -18,6 +18,7 @@ import com.ur.polyscope.viewfacade.monitor.veto.VetoListener.VetoType;
 import com.ur.swing.HostCard;
 import com.ur.swing.ShowScreenActionImpl;
 import com.ur.swing.extensible.MenuExtension.MenuContribution;
+import com.ur.util.swing.HTML;
 import com.ur.view.action.ShowExpertScreenAction;
 
 import gui.main.MainPanel;
@@ -94,6 +95,15 @@ public class ExpertScreenTest {
             login.get(10, TimeUnit.SECONDS);
             SwingUtilities.invokeAndWait(() -> { });
             assertEquals(CalibrationMode.CALIBRATION_MODE, calibration.getMode());
+
+            // The file editor's Exit leaves the screen too, and the veto goes with it.
+            assertTrue(messages.isVetoed(VetoType.ROBOTMODE_CHANGE_MESSAGES));
+            SwingUtilities.invokeAndWait(() -> {
+                click(expertTab, text.fileEditor());
+                click(expertTab, HTML.html(text.Exit()));
+            });
+            assertEquals(RunTab.class, mainPanel.getCurrentCard().getClass());
+            assertFalse(messages.isVetoed(VetoType.ROBOTMODE_CHANGE_MESSAGES));
         } finally {
             passwords.setPassword(PasswordManager.Lock.HARDCODED, "");
         }

@@ -1,12 +1,14 @@
 package com.ur.g5.polyscope;
 
 import static com.ur.g5.polyscope.HeaderNavigationTest.button;
+import static com.ur.g5.polyscope.SpeedSliderTest.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.ur.disk.Directories;
 import com.ur.g5.HamburgerMenuButtonFactory;
 import com.ur.g5.TestProgram;
 import com.ur.injection.Builder;
@@ -23,8 +25,11 @@ import gui.polyscope.RunTab;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -85,6 +90,48 @@ public class HamburgerMenuTest {
                 frame.dispose();
             });
         }
+    }
+
+    @Test
+    public void inDevelopmentModeTheHostsEntryShowsEachInstallationFileOnceEachTime() throws Exception {
+        File programs = Directories.programs();
+        Files.writeString(new File(programs, "first.installation").toPath(), "");
+        Files.deleteIfExists(new File(programs, "second.installation").toPath());
+        System.setProperty("g5.development", "true");
+        JFrame frame = new JFrame();
+        try {
+            Builder builder = TestProgram.start();
+            MainPanel mainPanel = builder.get(MainPanel.class);
+            HeaderMenu header = builder.get(HeaderMenu.class);
+            button = button(header, HamburgerMenuButtonFactory.HAMBURGER_MENU);
+            SwingUtilities.invokeAndWait(() -> {
+                mainPanel.navigateBack();
+                frame.add(header);
+                frame.pack();
+                frame.setVisible(true);
+            });
+            JPopupMenu popup = toggle();
+            JMenuItem entry = (JMenuItem) popup.getComponent(items(popup).indexOf("Programs and installations"));
+            SwingUtilities.invokeAndWait(entry::doClick);
+            List<String> listed = sections(mainPanel.getCurrentCard());
+            assertTrue(listed.toString(), listed.contains("first"));
+
+            Files.writeString(new File(programs, "second.installation").toPath(), "");
+            SwingUtilities.invokeAndWait(() -> {
+                mainPanel.switchTo(RunTab.class);
+                entry.doClick();
+            });
+            List<String> listedAgain = sections(mainPanel.getCurrentCard());
+            assertTrue(listedAgain.toString(), listedAgain.contains("second"));
+            assertEquals(listedAgain.toString(), listed.size() + 1, listedAgain.size());
+        } finally {
+            System.clearProperty("g5.development");
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    private static List<String> sections(Component card) {
+        return components(card).filter(c -> c instanceof AbstractButton).map(c -> ((AbstractButton) c).getText()).collect(Collectors.toList());
     }
 
     /**

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import com.ur.g5.G5ControlsImageResource;
 import com.ur.g5.TestProgram;
 import com.ur.injection.Builder;
+import com.ur.monitor.RobotState;
 import com.ur.polyscope.program.ProgramStateListener;
 import com.ur.polyscope.program.control.ShowingToolTipListener;
 import com.ur.polyscope.program.monitor.ProgramState;
 import com.ur.program.control.G5PlayFromSelectionToolTip;
 import com.ur.util.event.EventNotificationService;
+import com.ur.view.constants.dev.RobotMode;
 
 import gui.main.MainPanel;
 import gui.polyscope.DashBoard;
@@ -42,6 +44,8 @@ public class ProgramControlsTest {
         builder = TestProgram.start();
         programControls = builder.get(G5ProgramControlsPanelBuilder.class);
         mainPanel = builder.get(MainPanel.class);
+        // Play is done only for a running robot.
+        RobotState.getLatestRobotState().robotMode = RobotMode.RUNNING;
     }
 
     @After

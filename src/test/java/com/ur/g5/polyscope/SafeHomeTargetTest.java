@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.ur.g5.TestProgram;
 import com.ur.injection.Builder;
+import com.ur.monitor.RobotState;
 import com.ur.monitor.model.JointPositionVector;
 import com.ur.move.MoveTab;
 import com.ur.polyscope.controllerinterface.ControllerLog;
+import com.ur.view.constants.dev.RobotMode;
 import com.ur.view.polyscope.persistence.installation.safehome.SafeHomeSettings;
 
 import gui.installation.RobotInstallationLookupService;
@@ -31,6 +33,8 @@ public class SafeHomeTargetTest {
         SafeHomeSettings safeHome = builder.get(RobotInstallationLookupService.class).getComponent(SafeHomeSettings.class);
         safeHome.setPosition(new JointPositionVector(0.1, -1.0, 1.2, -0.5, 1.5, 0.0));
 
+        // A move is done only for a running robot.
+        RobotState.getLatestRobotState().robotMode = RobotMode.RUNNING;
         Files.deleteIfExists(ControllerLog.file().toPath());
         home.doClick();
         safeHome.setEnabled(true);

@@ -2,6 +2,7 @@ package com.ur.g5.polyscope;
 
 import static com.ur.g5.TestProgram.answerNextDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,26 +10,34 @@ import com.ur.g5.G5MenuImageResource;
 import com.ur.g5.G5TextResource;
 import com.ur.g5.TestProgram;
 import com.ur.injection.Builder;
+import com.ur.polyscope.safety.remotecontrol.RemoteControl;
 import com.ur.polyscope.safety.remotecontrol.ui.OperationalModeTooltip;
 import com.ur.polyscope.security.OperationalModeSource;
 import com.ur.polyscope.security.PasswordManager;
 import com.ur.polyscope.security.UserAccessControl;
 import com.ur.view.constants.dev.OperationalMode;
 
+import gui.main.MainPanel;
+
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
-import java.util.HashSet;
-import java.util.Set;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import net.java.balloontip.BalloonTip;
@@ -100,9 +109,9 @@ public class SwitchOperationalModeTest {
             passwords.setPassword(PasswordManager.Lock.GENERAL, "1234");
             SwingUtilities.invokeAndWait(() -> builder.get(OperationalModeTooltip.class).showTooltip("Held by remote control"));
 
-            // HeaderMenu builds its status buttons again for each contribution, so the balloon of the password may
-            // show more than once.
-            Set<String> shown = new HashSet<>();
+            // HeaderMenu builds its status buttons again for each contribution; the password's balloon shows once all
+            // the same.
+            List<String> shown = new ArrayList<>();
             for (Component each : frame.getLayeredPane().getComponents()) {
                 if (each instanceof BalloonTip && each.isVisible()) {
                     assertSame(button, ((BalloonTip) each).getAttachedComponent());
@@ -116,6 +125,53 @@ public class SwitchOperationalModeTest {
             passwords.setPassword(PasswordManager.Lock.GENERAL, "");
             SwingUtilities.invokeAndWait(frame::dispose);
         }
+    }
+
+    @Test
+    public void theHeaderFollowsAModeFromTheSafetyIoOrFromNoSourceAndRemoteControl() throws Exception {
+        Builder builder = TestProgram.start();
+        UserAccessControl access = builder.get(UserAccessControl.class);
+        RemoteControl remoteControl = builder.get(RemoteControl.class);
+        G5TextResource text = builder.get(G5TextResource.class);
+        JButton button = modeButton(builder);
+        Object toManual = builder.get(SwitchToManualProfileAction.class).getValue(Action.NAME);
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            builder.get(MainPanel.class).resetAll();
+            frame.add(builder.get(HeaderMenu.class));
+            frame.pack();
+            frame.setVisible(true);
+        });
+        try {
+            access.setOperationalMode(OperationalModeSource.SAFETY_IO, OperationalMode.AUTOMATIC);
+            assertEquals(List.of(toManual), popupItems(button));
+            assertEquals(text.operationalMode(OperationalMode.AUTOMATIC), button.getText());
+            remoteControl.setRemoteControl(true);
+            assertEquals(List.of(), popupItems(button));
+            remoteControl.setRemoteControl(false);
+            access.setOperationalMode(OperationalModeSource.NONE, OperationalMode.AUTOMATIC);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertFalse(button.isVisible());
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    /**
+     * Opens and closes the button's popup with a click each, and gives the texts of the popup's items that show.
+     */
+    private static List<Object> popupItems(JButton button) throws Exception {
+        List<Object> items = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component each : ((Container) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getComponents()) {
+                if (each.isVisible()) {
+                    items.add(((JMenuItem) each).getText());
+                }
+            }
+            button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+        });
+        return items;
     }
 
     /**

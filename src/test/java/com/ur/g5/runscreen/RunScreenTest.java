@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.ur.g5.TestProgram;
 import com.ur.g5.polyscope.HeaderActionFactory;
 import com.ur.injection.Builder;
+import com.ur.monitor.RobotState;
 import com.ur.program.control.ProgramControlsListener;
 import com.ur.program.edit.infrastructure.ProgramFilePersistence;
+import com.ur.view.constants.dev.RobotMode;
 import com.ur.view.variables.VariablesView;
 
 import gui.polyscope.DashBoard;
@@ -47,7 +49,9 @@ public class RunScreenTest {
         File program = folder.newFile("pickAndPlace.urp");
         Files.writeString(program.toPath(), "<URProgram name=\"x\"><Waypoint name=\"pick\"/></URProgram>");
 
-        // Entering reads the state that the program already has; later changes come as events.
+        // Entering reads the state that the program already has; later changes come as events. Play is done only for a
+        // running robot.
+        RobotState.getLatestRobotState().robotMode = RobotMode.RUNNING;
         controls.playButtonPushed();
         SwingUtilities.invokeAndWait(() -> {
             builder.get(HeaderActionFactory.class).createShowRunScreenAction().actionPerformed(null);

@@ -3,15 +3,17 @@ package com.ur.g5.startup;
 import static org.junit.Assert.assertEquals;
 
 import com.ur.g5.TestProgram;
+import com.ur.g5.polyscope.G5ProgramControlsPanelBuilder;
 import com.ur.g5.polyscope.WelcomeScreen;
 import com.ur.injection.Builder;
 import com.ur.polyscope.oldinitializerobot.RobotInitializationPanel;
-import com.ur.polyscope.viewfacade.monitor.AbstractRobotRequirement;
-import com.ur.polyscope.viewfacade.monitor.FailedRequirementListener;
+import com.ur.polyscope.program.monitor.ProgramState;
 
 import gui.main.MainPanel;
+import gui.polyscope.DashBoard;
 import gui.polyscope.RunTab;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -19,21 +21,22 @@ import org.junit.Test;
 public class InitializeRobotOnRequirementFailureTest {
 
     @Test
-    public void aFailedRequirementOpensTheInitializationScreenExceptOnAStartupScreen() throws Exception {
+    public void playWithAPoweredOffRobotOpensTheInitializationScreenExceptOnAStartupScreen() throws Exception {
         Builder builder = TestProgram.start();
         MainPanel mainPanel = builder.get(MainPanel.class);
-        FailedRequirementListener listener = builder.get(FailedRequirementListener.class);
+        AbstractButton play = (AbstractButton) builder.get(G5ProgramControlsPanelBuilder.class).getToolTipAnchorPoint();
         SwingUtilities.invokeAndWait(() -> {
             mainPanel.resetAll();
             mainPanel.switchTo(WelcomeScreen.class);
-            listener.requirementFailed(new AbstractRobotRequirement());
+            play.doClick();
         });
         assertEquals(WelcomeScreen.class, mainPanel.getCurrentCard().getClass());
 
         SwingUtilities.invokeAndWait(() -> {
             mainPanel.switchTo(RunTab.class);
-            listener.requirementFailed(new AbstractRobotRequirement());
+            play.doClick();
         });
         assertEquals(RobotInitializationPanel.class, mainPanel.getCurrentCard().getClass());
+        assertEquals(ProgramState.STOPPED, DashBoard.getProgramState());
     }
 }

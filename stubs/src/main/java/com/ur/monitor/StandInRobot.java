@@ -3,6 +3,8 @@
 // state again every STATE_PERIOD_MILLIS, as the controller does, and a run drives it through the file STATE_FILE in the
 // settings folder: RobotState's field names (and controlMode, teachPendantType, tpButtonState) with their values, e.g.
 // robotMode=IDLE or jointPosition=0,-1.57,0,-1.57,0,0 (radians). The speed fraction that the controller is sent becomes the robot's.
+// The file speaks for the safety I/O and the dashboard server too: operationalModeSource (with operationalMode) sets the
+// operational mode from that source, and remoteControl=true or false turns remote control on or off.
 package com.ur.monitor;
 
 import com.ur.lang.persist.WriteableModuleSettings;
@@ -10,8 +12,12 @@ import com.ur.lang.react.Recipe;
 import com.ur.monitor.model.JointPositionVector;
 import com.ur.monitor.model.RobotMode;
 import com.ur.polyscope.controllerinterface.AdditionalInfo;
+import com.ur.polyscope.safety.remotecontrol.RemoteControl;
+import com.ur.polyscope.security.OperationalModeSource;
+import com.ur.polyscope.security.UserAccessControl;
 import com.ur.util.event.EventManager;
 import com.ur.util.event.EventNotificationService;
+import com.ur.view.constants.dev.OperationalMode;
 import com.ur.view.constants.dev.SafetyMode;
 import com.ur.view.constants.dev.TPButtonState;
 import com.ur.view.constants.dev.TPType;
@@ -41,6 +47,8 @@ public class StandInRobot {
 	private long stateFileModified;
 	private volatile RobotState robotState = defaultRobotState();
 	private EventManager eventManager;
+	private UserAccessControl userAccessControl;
+	private RemoteControl remoteControl;
 	private static volatile StandInRobot connected;
 
 	public StandInRobot() {
@@ -74,6 +82,12 @@ public class StandInRobot {
 	@Inject
 	void setEventManager(EventManager eventManager) {
 		this.eventManager = eventManager;
+	}
+
+	@Inject
+	void setDevices(UserAccessControl userAccessControl, RemoteControl remoteControl) {
+		this.userAccessControl = userAccessControl;
+		this.remoteControl = remoteControl;
 	}
 
 	/**
@@ -156,6 +170,28 @@ public class StandInRobot {
 		additionalInfos.publish(new AdditionalInfo(TPType.valueOf(properties.getProperty("teachPendantType", "THREE_POSITION_ENABLING").trim()),
 				TPButtonState.valueOf(properties.getProperty("tpButtonState", "RELEASED").trim())));
 		robotState = state;
+		readDevices(properties);
+	}
+
+	/**
+	 * The operational mode that the file's source says, where it differs from the current one, and the remote control
+	 * that it says, where it differs from the current one.
+	 */
+	private void readDevices(Properties properties) {
+		String source = properties.getProperty("operationalModeSource");
+		if (source != null) {
+			OperationalModeSource operationalModeSource = OperationalModeSource.valueOf(source.trim());
+			OperationalMode operationalMode = OperationalMode.valueOf(
+					properties.getProperty("operationalMode", userAccessControl.getCurrentOperationalMode().name()).trim());
+			if (operationalModeSource != userAccessControl.getCurrentOperationalModeSource()
+					|| operationalMode != userAccessControl.getCurrentOperationalMode()) {
+				userAccessControl.setOperationalMode(operationalModeSource, operationalMode);
+			}
+		}
+		String remote = properties.getProperty("remoteControl");
+		if (remote != null && Boolean.parseBoolean(remote.trim()) == remoteControl.isFiltering()) {
+			remoteControl.setRemoteControl(remoteControl.isFiltering());
+		}
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

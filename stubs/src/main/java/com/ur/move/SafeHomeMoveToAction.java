@@ -1,9 +1,11 @@
 // Stand-in for the host application's SafeHomeMoveToAction: an action that moves the robot to its joint position
-// vector, sent to the controller as a movej script.
+// vector, sent to the controller as a movej script, where the robot meets the requirement (AbstractRobotRequirement).
 package com.ur.move;
 
 import com.ur.monitor.model.JointPositionVector;
 import com.ur.polyscope.controllerinterface.ControllerInterface;
+import com.ur.polyscope.viewfacade.monitor.AbstractRobotRequirement;
+import com.ur.polyscope.viewfacade.monitor.FailedRequirementListener;
 
 import java.awt.event.ActionEvent;
 
@@ -17,6 +19,8 @@ public class SafeHomeMoveToAction extends AbstractAction {
 
 	@Inject
 	private ControllerInterface controllerInterface;
+	@Inject
+	private FailedRequirementListener failedRequirementListener;
 
 	public SafeHomeMoveToAction(String name, Icon icon, JointPositionVector position) {
 		super(name, icon);
@@ -29,6 +33,8 @@ public class SafeHomeMoveToAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		controllerInterface.runScript("movej(" + getJointPositionVector() + ")");
+		if (new AbstractRobotRequirement().check(failedRequirementListener)) {
+			controllerInterface.runScript("movej(" + getJointPositionVector() + ")");
+		}
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host application's UserAccessControl: the operational mode and its source, whose changes
-// AccessControlStateListeners hear. The user interface's sources (UI, SAFETY_UI) share the mode; any other source
-// that sets it holds it alone.
+// AccessControlStateListeners hear. The user interface's sources (UI, SAFETY_UI) share the mode; a device's source
+// (SAFETY_IO, DASHBOARD_SERVER, NONE) sets it whenever the device says, and while SAFETY_IO or DASHBOARD_SERVER holds
+// it, the user interface cannot set it.
 package com.ur.polyscope.security;
 
 import com.ur.util.event.EventManager;
@@ -17,6 +18,8 @@ public class UserAccessControl {
 
 	private static final Set<OperationalModeSource> SHARED_SOURCES =
 			EnumSet.of(OperationalModeSource.NONE, OperationalModeSource.UI, OperationalModeSource.SAFETY_UI);
+	private static final Set<OperationalModeSource> USER_INTERFACE_SOURCES =
+			EnumSet.of(OperationalModeSource.UI, OperationalModeSource.SAFETY_UI);
 
 	private final EventManager eventManager;
 	private UserAccessState currentState = new UserAccessState(OperationalMode.MANUAL, OperationalModeSource.UI);
@@ -39,7 +42,7 @@ public class UserAccessControl {
 	}
 
 	public boolean canSetOperationalMode(OperationalModeSource source) {
-		return SHARED_SOURCES.contains(currentState.getOperationalModeSource()) || currentState.getOperationalModeSource() == source;
+		return SHARED_SOURCES.contains(currentState.getOperationalModeSource()) || !USER_INTERFACE_SOURCES.contains(source);
 	}
 
 	public void setOperationalMode(OperationalModeSource source, OperationalMode operationalMode) {

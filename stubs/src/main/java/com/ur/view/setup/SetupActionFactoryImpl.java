@@ -1,8 +1,9 @@
 // Stand-in for the host application's SetupActionFactoryImpl: the actions that show a settings panel in the settings
-// screen's own flip manager.
+// screen's own flip manager, each locked by its privilege.
 package com.ur.view.setup;
 
 import com.ur.polyscope.security.LockActionCreator;
+import com.ur.polyscope.security.LockableRestrictedPoint;
 import com.ur.polyscope.security.Privileges;
 import com.ur.swing.FlipManager;
 import com.ur.swing.ShowScreenAction;
@@ -31,11 +32,14 @@ public class SetupActionFactoryImpl {
 	}
 
 	/**
-	 * Shows the definition's panel, under the definition's title.
+	 * Shows the definition's panel, under the definition's title, locked by the privilege of the panel's "securityId"
+	 * where it has one.
 	 */
 	public ShowScreenAction createContributedAction(ActionPanelDefinition panelDefinition) {
 		ShowScreenAction action = new ShowScreenActionImpl(panelDefinition.getCardPanel().getClass(), internal);
 		action.putValue(Action.NAME, panelDefinition.getTitle());
-		return action;
+		Object securityId = panelDefinition.getCardPanel().getClientProperty("securityId");
+		return securityId == null ? action
+				: actionForPrivilegeDecorator.lockWithPrivilege(action, privilegeSite.getPrivilege((LockableRestrictedPoint) securityId));
 	}
 }
