@@ -244,8 +244,10 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
                 }
             });
 
+            // This is the initial sync. Remote control counts as active when filtering is off, and
+            // every listener below derives the flag the same way.
+            update(userAccessControl.getCurrentState(), !remoteControl.isFiltering());
             if (listenersRegistered) {
-                update(userAccessControl.getCurrentState(), !remoteControl.isFiltering());
                 return;
             }
 
@@ -278,9 +280,6 @@ public class SwitchUserButtonFactory implements MenuExtension, PrivilegeRestrict
             eventManager.addStrongListener(PasswordUpdateListener.class, new PasswordChangedListener(passwordManager));
             eventManager.addStrongListener(RemoteControlListener.class, new HeaderRemoteControlListener());
             eventManager.addStrongListener(SetupRemoteControlListener.class, new HeaderSetupRemoteControlListener());
-            // This is the initial sync. Remote control counts as active when filtering is off, and
-            // every listener below derives the flag the same way.
-            update(userAccessControl.getCurrentState(), !remoteControl.isFiltering());
         }
 
         /**

@@ -189,8 +189,12 @@ public class StandInRobot {
 			}
 		}
 		String remote = properties.getProperty("remoteControl");
-		if (remote != null && Boolean.parseBoolean(remote.trim()) == remoteControl.isFiltering()) {
-			remoteControl.setRemoteControl(remoteControl.isFiltering());
+		if (remote != null) {
+			boolean isRemoteControl = Boolean.parseBoolean(remote.trim());
+			// Filtering is on exactly while remote control is off, so equal values mean a change.
+			if (isRemoteControl == remoteControl.isFiltering()) {
+				remoteControl.setRemoteControl(isRemoteControl);
+			}
 		}
 	}
 
