@@ -65,7 +65,8 @@ public final class G5ControlsImageResource {
 		private static BufferedImage tryToLoadImage(String resource) {
 			try {
 				return ImageIO.read(ImageLoader.class.getResource(resource));
-			} catch (IOException e1) {
+			} catch (IOException | IllegalArgumentException e1) {
+				// A missing bundle resource yields a null URL, which ImageIO rejects
 				Log.warning("Failed to load image as bundle resource", e1);
 			}
 
@@ -83,7 +84,8 @@ public final class G5ControlsImageResource {
 			private final String fullName;
 
 			ImageIconWrapper(String fullPathToResource, BufferedImage image) {
-				super(image);
+				// An image that failed to load is replaced by a blank one, one pixel square.
+				super(image == null ? new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB) : image);
 
 				// Keeps what follows the last '/': "/images/controls/play.png" gives "play.png". A
 				// path with no '/' is kept whole, since lastIndexOf returns -1.

@@ -65,7 +65,8 @@ public final class G5MenuImageResource {
 		private static BufferedImage tryToLoadImage(String resource) {
 			try {
 				return ImageIO.read(ImageLoader.class.getResource(resource));
-			} catch (IOException e1) {
+			} catch (IOException | IllegalArgumentException e1) {
+				// A missing bundle resource yields a null URL, which ImageIO rejects
 				Log.warning("Failed to load image as bundle resource", e1);
 			}
 
@@ -83,7 +84,8 @@ public final class G5MenuImageResource {
 			private final String fullName;
 
 			ImageIconWrapper(String fullPathToResource, BufferedImage image) {
-				super(image);
+				// An image that failed to load is replaced by a blank one, one pixel square.
+				super(image == null ? new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB) : image);
 
 				// Takes the text after the last '/': "/images/menu/new_file_icon_white.png" yields
 				// "new_file_icon_white.png". Without any '/' the whole path is used.

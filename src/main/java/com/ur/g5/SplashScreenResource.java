@@ -117,7 +117,8 @@ public final class SplashScreenResource {
 			private final String fullName;
 
 			ImageIconWrapper(String fullPathToResource, BufferedImage image) {
-				super(image);
+				// An image that failed to load is replaced by a blank one, one pixel square.
+				super(image == null ? new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB) : image);
 				// For "/images/splash/splash.png" this gives "splash.png". A path without '/'
 				// gives index 0, which keeps the whole string.
 				this.name = fullPathToResource.substring(fullPathToResource.lastIndexOf('/') + 1);

@@ -9,6 +9,9 @@ import com.ur.injection.Builder;
 import com.ur.swing.URFontFactory;
 import com.ur.view.constants.dev.OperationalMode;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import javax.swing.Icon;
 
 import org.junit.After;
@@ -47,6 +50,21 @@ public class TextIconAndFontResourcesTest {
         assertIcon(G5ControlsImageResource.play(), "/images/controls/play.png", 32);
         assertIcon(SplashScreenResource.splash(), "/images/splash/splash.png", 800);
         assertNotNull(G5ControlsImageResource.asResource(G5ControlsImageResource.play()));
+    }
+
+    @Test
+    public void anotherGenerationsMissingImagesGiveBlankIcons() throws Exception {
+        // A loader of its own initializes the resource classes again, under the other generation.
+        System.setProperty("polyscope.generation", "g3");
+        URL classes = G5MenuImageResource.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader loader = new URLClassLoader(new URL[] { classes }, ClassLoader.getPlatformClassLoader())) {
+            for (String[] each : new String[][] { { "G5MenuImageResource", "manualLarge" }, { "G5ControlsImageResource", "play" }, { "SplashScreenResource", "splash" } }) {
+                Icon icon = (Icon) loader.loadClass("com.ur.g5." + each[0]).getMethod(each[1]).invoke(null);
+                assertEquals(1, icon.getIconHeight());
+            }
+        } finally {
+            System.clearProperty("polyscope.generation");
+        }
     }
 
     private static void assertIcon(Icon icon, String description, int height) {

@@ -57,6 +57,8 @@ public class FooterControlsHandler implements ControlsSite, ToolbarSite {
                 // Show the full speed message after a short delay.
                 executor.schedule(() -> tooltipRegistration = DisplayMessageFactory.attentionWithoutTimeout(programControlsPanel.getToolTipAnchorPoint(),
                         HTML.html(g5TextResource.runningAtFullSpeed())), 50, TimeUnit.MILLISECONDS);
+                // The scheduled message still shows; the executor's thread ends after it.
+                executor.shutdown();
             }
         } else {
             // The panel reappears only when play/stop is also requested; SPEED_SLIDER alone leaves

@@ -96,6 +96,7 @@ public class FreedriveToolTip {
             label.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mousePressed(MouseEvent e) {
+                    freedriveToolTipRegistration.removeRegistration();
                     silenceTooltip();
                 }
             });

@@ -211,6 +211,8 @@ public class G5SpeedPanel extends JPanel implements MenuExtension, RobotStateLis
 
             @Override
             public void dragEnded(ChangeEvent event) {
+                // The released value is not held back by the throttle.
+                speedChangeTime = 0;
                 performDragEvent();
             }
 
@@ -226,7 +228,7 @@ public class G5SpeedPanel extends JPanel implements MenuExtension, RobotStateLis
                     double newSpeedFraction = SpeedParams.fromDisplaySpeedFraction(newSpeed);
                     // Sends only when the value differs from the last speed reported by the robot
                     // state by more than 0.01, and at least SEND_MILLIS have passed since the last
-                    // send. Otherwise the value is dropped, not queued.
+                    // send, or at the drag's end. Otherwise the value is dropped, not queued.
                     if (speedFractionChanged(newSpeedFraction) && notifyController()) {
                         ControllerSocketSender.sendSetSpeed(newSpeedFraction);
                         speedChangeTime = System.currentTimeMillis();

@@ -74,7 +74,8 @@ public class FreedriveHintTest {
                 .filter(c -> c instanceof JLabel && HTML.html(text.doNotShowAgain()).equals(((JLabel) c).getText())).findFirst().get();
         SwingUtilities.invokeAndWait(() -> doNotShowAgain.dispatchEvent(new MouseEvent(doNotShowAgain, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false)));
         assertFalse(new DoNotShowAgainToolTipSettings().showFreedriveInfo());
-        SwingUtilities.invokeAndWait(() -> balloons().get(0).getCloseButton().doClick());
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(0, balloons().size());
         enablingDevice(TPButtonState.RELEASED);
         enablingDevice(TPButtonState.PRESSED);
         assertEquals(0, balloons().size());

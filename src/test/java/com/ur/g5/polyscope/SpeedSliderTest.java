@@ -95,7 +95,7 @@ public class SpeedSliderTest {
     }
 
     @Test
-    public void onlyChangesOverAHundredthAndNinetyMillisecondsApartAreSent() throws Exception {
+    public void onlyChangesOverAHundredthAndNinetyMillisecondsApartAreSentButTheReleasedValueIs() throws Exception {
         robotState(robot, 0.504, 1, SpeedMode.NORMAL);
 
         SwingUtilities.invokeAndWait(() -> {
@@ -111,6 +111,12 @@ public class SpeedSliderTest {
             mouse(speedPanel.getSpeedSlider(), MouseEvent.MOUSE_DRAGGED, 16);
             mouse(speedPanel.getSpeedSlider(), MouseEvent.MOUSE_RELEASED, 16);
         });
-        assertEquals(List.of("set speed 0.52", "set speed 0.56"), sent());
+        SwingUtilities.invokeAndWait(() -> {
+            // Released too soon after the last send: the released value is sent all the same.
+            mouse(speedPanel.getSpeedSlider(), MouseEvent.MOUSE_PRESSED, 16);
+            mouse(speedPanel.getSpeedSlider(), MouseEvent.MOUSE_DRAGGED, 20);
+            mouse(speedPanel.getSpeedSlider(), MouseEvent.MOUSE_RELEASED, 20);
+        });
+        assertEquals(List.of("set speed 0.52", "set speed 0.56", "set speed 0.6"), sent());
     }
 }

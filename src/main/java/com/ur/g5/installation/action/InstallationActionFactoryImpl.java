@@ -195,11 +195,11 @@ public class InstallationActionFactoryImpl implements InstallationActionFactory 
 
     @Override
     public Action createShowSafetyAction() {
-        // Before the safety card is shown, a newly created general limits action is run so the
-        // card opens on that sub tab. The event passed to it is null.
+        // Before the safety card is shown, it is flipped to the general limits sub tab, so the card
+        // opens on that tab. The event passed is null.
         Action result = new ShowScreenActionImpl(G5SafetyCardPanel.class, flipManager) {
             protected void performBefore() {
-                createShowGeneralLimitsAction().actionPerformed(null);
+                new ShowScreenActionImpl(G5GeneralLimitsCardPanel.class, errorablePanel).actionPerformed(null);
             }
         };
         result.putValue(Action.NAME, textResource.installationTabSafety());

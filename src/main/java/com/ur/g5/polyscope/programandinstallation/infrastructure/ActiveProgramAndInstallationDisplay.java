@@ -198,7 +198,7 @@ public class ActiveProgramAndInstallationDisplay extends JPanel implements Progr
         // The size is set on the factory's result, which is also what joins the group.
         button.setPreferredSize(new Dimension(64, 64));
         buttonGroup.add(button);
-        return abstractButton;
+        return button;
     }
 
     @Override

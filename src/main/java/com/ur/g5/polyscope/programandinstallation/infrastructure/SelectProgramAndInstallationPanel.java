@@ -50,7 +50,10 @@ public class SelectProgramAndInstallationPanel extends CardPanel implements Sele
 
     @Override
     public void setInstallations(List<UIInstallation> installations) {
-        programNavigation.setInstallations(installations);
+        // Outside development mode the panel has no navigation and lists nothing.
+        if (programNavigation != null) {
+            programNavigation.setInstallations(installations);
+        }
     }
 
     private static class ProgramNavigation {
