@@ -33,7 +33,7 @@ class ProgramModeUpdater {
 		processCurrentState(userAccessControl.getCurrentState());
 		update();
 
-		eventManager.addStrongListener(AccessControlStateListener.class, (AccessControlStateListener) (oldState, currentState) -> {
+		eventManager.addStrongListener(AccessControlStateListener.class, (oldState, currentState) -> {
 			processCurrentState(currentState);
 			update();
 		});

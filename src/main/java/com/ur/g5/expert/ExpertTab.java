@@ -57,7 +57,7 @@ public class ExpertTab extends CardPanel implements Menu {
         this.viewContext = viewContext;
         this.baseAccordionViewProvider = baseAccordionViewProvider;
 
-        this.g5TextResource = (G5TextResource) viewContext.getTextResource(G5TextResource.class);
+        this.g5TextResource = viewContext.getTextResource(G5TextResource.class);
 
         setLayout(new BorderLayout(5, 5));
         setBorder(BorderFactory.createMatteBorder(5, 5, 5, 5, G5LookAndFeel.BETWEEN_CARD_COLOR));

@@ -72,7 +72,7 @@ public class JointZeroingPanel extends CardPanel {
     // subscription is opened and closed.
     recipeHelper.add(RobotState.class, robotStateRecipe, new MoveTabRobotStateListener());
 
-    G5TextResource textResource = (G5TextResource) viewContext.getTextResource(G5TextResource.class);
+    G5TextResource textResource = viewContext.getTextResource(G5TextResource.class);
     JPanel warningMessagePanel = viewContext.createWidgetFactory()
       .createWarningMessagePanel(textResource.jointZeroingWarningMessage());
 

@@ -17,7 +17,6 @@ import com.ur.polyscope.security.LockablePrivilegeLevel;
 import com.ur.polyscope.security.LockableRestrictedPoint;
 import com.ur.polyscope.security.PrivilegeRestriction;
 import com.ur.polyscope.security.Privileges;
-import com.ur.polyscope.security.RestrictedPoint;
 import com.ur.polyscope.security.UserAccessState;
 import com.ur.program.edit.infrastructure.ProgramFileAction;
 import com.ur.program.edit.infrastructure.ProgramFilePersistence;
@@ -150,7 +149,7 @@ public class FileManagerButtonFactory {
     private JToggleButton createToggleButton(FileManagerAction action,
                                    LockableRestrictedPoint restrictedPoint,
                                    PrivilegeRestriction restriction) {
-        Privilege<LockablePrivilegeLevel> restrictedPointPrivilege = privileges.getPrivilege((RestrictedPoint) restrictedPoint);
+        Privilege<LockablePrivilegeLevel> restrictedPointPrivilege = privileges.getPrivilege(restrictedPoint);
         // The cast requires the locking step to return a FileManagerAction; any other type throws
         // ClassCastException here.
         FileManagerAction decoratedAction = (FileManagerAction) privilegeDecorator.lockWithPrivilege(action, restrictedPointPrivilege);
@@ -352,7 +351,7 @@ public class FileManagerButtonFactory {
 
         private boolean isProgramCorrectionTabSelected() {
             // Matches by assignability, so subclasses of these cards count as well.
-            return ClassUtils.isAssignableFromAny(((Object) mainPanel.getCurrentCard()).getClass(), new Class[]{
+            return ClassUtils.isAssignableFromAny(mainPanel.getCurrentCard().getClass(), new Class[]{
                 ProgramCorrectionPanel.class,
                 ProgramTransSettingsAndOverviewTab.class,
                 ProgramTransNodeTab.class,

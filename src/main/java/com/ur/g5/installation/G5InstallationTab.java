@@ -140,7 +140,7 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
         setBorder(BorderFactory.createMatteBorder(5, 5, 5, 5, G5LookAndFeel.BETWEEN_CARD_COLOR));
         setBackground(G5LookAndFeel.BETWEEN_CARD_COLOR);
 
-        navigation = (BaseAccordionView) builder.get(BaseAccordionView.class);
+        navigation = builder.get(BaseAccordionView.class);
 
         // This must run before the menus are created. It builds the contributed actions each
         // category appends, and it registers them for error icons.
@@ -161,33 +161,33 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
         // registerNode records a card for error icons only if it implements InstallationNodeInfo.
         // Any other card passes through unchanged.
         flippablePanel.addCardPanel(errorInfo.registerNode(tcpTabComponent));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(RobotMountingTab.class)));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(G5IONamesTab.class)));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(InstallationVariablesTab.class)));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(G5DefaultProgramTab.class)));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(G5FeaturesTab.class)));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(G5ModbusSetupTab.class)));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(G5SmoothTransitionPanel.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(RobotMountingTab.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5IONamesTab.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(InstallationVariablesTab.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5DefaultProgramTab.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5FeaturesTab.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5ModbusSetupTab.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5SmoothTransitionPanel.class)));
         // Component 0 is the TCP card, the first one added. It is made current before the safety
         // card is added, so the safety card never becomes the initial card.
         flippablePanel.getSwitchSupport().setCurrentCard((CardPanel) flippablePanel.getComponent(0));
-        flippablePanel.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(G5SafetyCardPanel.class)));
+        flippablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5SafetyCardPanel.class)));
 
         // Safety sub-pages are flipped inside this errorable panel, not in flippablePanel.
         // addMenuItem relies on this for "safety" contributions.
-        safetyErrorablePanel = (ErrorablePanel) builder.get(ErrorablePanel.class);
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(G5GeneralLimitsCardPanel.class))));
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(G5JointLimitsCardPanel.class))));
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(BoundaryLimitsCardPanel.class))));
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(WorkpieceCardPanel.class))));
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(ToolOrientationCardPanel.class))));
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(G5SafetyIOCardPanel.class))));
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(G5MiscSetupCardPanel.class))));
-        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(((CardPanel) builder.get(SafeHomeCardPanel.class))));
+        safetyErrorablePanel = builder.get(ErrorablePanel.class);
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5GeneralLimitsCardPanel.class)));
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5JointLimitsCardPanel.class)));
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(BoundaryLimitsCardPanel.class)));
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(WorkpieceCardPanel.class)));
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(ToolOrientationCardPanel.class)));
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5SafetyIOCardPanel.class)));
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(G5MiscSetupCardPanel.class)));
+        safetyErrorablePanel.addCardPanel(errorInfo.registerNode(builder.get(SafeHomeCardPanel.class)));
 
         contributionsProvider.registerCardPanels(flippablePanel);
 
-        SafetyTextResource safetyTextResource = (SafetyTextResource)view.getTextResource(SafetyTextResource.class);
+        SafetyTextResource safetyTextResource = view.getTextResource(SafetyTextResource.class);
 
         // Leaving the tab is vetoed while safety pages report errors, or while the safety settings
         // differ from the controller's.
@@ -347,7 +347,7 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
         Action defaultFieldBus = actionFactory.createShowFieldBusAction();
         // The Fieldbus header's name is replaced with the localized text from the view's
         // TextResource.
-        defaultFieldBus.putValue(Action.NAME, ((TextResource)view.getTextResource(TextResource.class)).fieldbus());
+        defaultFieldBus.putValue(Action.NAME, view.getTextResource(TextResource.class).fieldbus());
 
         List<Action> fieldBusActions = new ArrayList<>(Arrays.asList(
                 withError(actionFactory.createShowModBusAction()),
@@ -584,7 +584,7 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
 
         // The destination card is added to the same flip manager the action will be bound to, so
         // the action can find its card.
-        flipManager.addCardPanel(errorInfo.registerNode((CardPanel) builder.get(showScreenAction.getDestinationPanelType())));
+        flipManager.addCardPanel(errorInfo.registerNode(builder.get(showScreenAction.getDestinationPanelType())));
 
         // This cast throws for ShowScreenAction implementations other than ShowScreenActionImpl.
         // The failure is only logged, and the button and card stay added.
@@ -770,7 +770,7 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
 
         @Override
         public InstallationNode getInstallationNode() {
-            return ((InstallationNodeInfo) treeNode).getInstallationNode();
+            return treeNode.getInstallationNode();
         }
 
         public boolean hasWarning() {

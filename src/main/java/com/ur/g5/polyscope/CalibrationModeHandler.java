@@ -25,7 +25,7 @@ public class CalibrationModeHandler implements MenuExtension, ApplicationStateVi
         this.factory = factory;
         // The listener uses programCorrection and headerMenu, so create() and setHeader() must run
         // before the first program mode event, or it throws NullPointerException.
-        manager.addStrongListener(ProgramModeHolder.ProgramModeListener.class, (ProgramModeHolder.ProgramModeListener) programMode -> {
+        manager.addStrongListener(ProgramModeHolder.ProgramModeListener.class, programMode -> {
             boolean isCalibrationMode = programMode == ProgramModeHolder.ProgramMode.Calibration;
             // Leaving calibration only hides the action here; EditOrReadOnlyModeHandler sets the
             // normal header colors again for Editable and ReadOnly.

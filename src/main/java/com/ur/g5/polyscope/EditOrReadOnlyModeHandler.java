@@ -23,7 +23,7 @@ public class EditOrReadOnlyModeHandler implements ApplicationStateVisualization 
     @Inject
     public EditOrReadOnlyModeHandler(EventManager manager) {
         // headerMenu must be set through setHeader before the first program mode event arrives.
-        manager.addStrongListener(ProgramModeHolder.ProgramModeListener.class, (ProgramModeHolder.ProgramModeListener) programMode -> {
+        manager.addStrongListener(ProgramModeHolder.ProgramModeListener.class, programMode -> {
                       boolean isNormalMode = programMode == ProgramModeHolder.ProgramMode.Editable || programMode == ProgramModeHolder.ProgramMode.ReadOnly;
                       // Other modes such as Calibration leave the colors untouched. This branch
                       // restores them after calibration ends.

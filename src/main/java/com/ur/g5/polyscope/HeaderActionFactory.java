@@ -119,9 +119,7 @@ public class HeaderActionFactory {
     }
 
     public Action createProgramCorrectionHeaderMenuAction() {
-        // The cast relies on the builder returning a ShowProgramCorrectionScreenAction for this
-        // class key.
-        ShowProgramCorrectionScreenAction result = (ShowProgramCorrectionScreenAction) builder.get(ShowProgramCorrectionScreenAction.class);
+        ShowProgramCorrectionScreenAction result = builder.get(ShowProgramCorrectionScreenAction.class);
         result.setPopupMenuAction(false); // this is the HeaderMenu action
         result.putValue(Action.NAME, textResource.tabProgramCorrection());
         result.putValue(Action.SMALL_ICON, ImageResource.programCorrectionHeaderMenu());

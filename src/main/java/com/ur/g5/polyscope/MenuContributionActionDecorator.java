@@ -178,8 +178,7 @@ public class MenuContributionActionDecorator {
     }
 
     private InterceptedOverlayAction wrapOverlayAction(MenuExtension.OverlayAction action) {
-        // Casts the built MainPanel to FlipManager; a ClassCastException follows if it is not one.
-        FlipManager flipManager = (FlipManager) this.builder.get(MainPanel.class);
+        FlipManager flipManager = this.builder.get(MainPanel.class);
         return new InterceptedOverlayAction(action, flipManager);
     }
 

@@ -30,7 +30,7 @@ public class SafeHomeMoveToActionImpl extends SafeHomeMoveToAction {
     }
 
     private SafeHomeSettings get(final InstallationComponentLookup installationComponentLookup) {
-        return (SafeHomeSettings) (Object) installationComponentLookup.getComponent(SafeHomeSettings.class);
+        return installationComponentLookup.getComponent(SafeHomeSettings.class);
     }
 
     public JointPositionVector getJointPositionVector() {

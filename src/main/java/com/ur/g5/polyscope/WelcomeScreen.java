@@ -193,7 +193,7 @@ public class WelcomeScreen extends CardPanel {
 	}
 
 	private void initComponents() {
-		G5TextResource text = (G5TextResource) viewContext.getTextResource(G5TextResource.class);
+		G5TextResource text = viewContext.getTextResource(G5TextResource.class);
 		Font headerAndBold = viewContext.getFontFactory().getRelativeFont(Style.BOLD, Size.MAIN_HEADING_SIZE);
 
 		JPanel buttonsPanel = new JPanel();

@@ -150,9 +150,8 @@ public class G5SettingsTab extends SettingsPanel implements SetupSite, SetupView
             // instantiates for it.
             mappedContribution.keySet().forEach(eachPanel -> flipPanel.addCardPanel(eachPanel, builder.get(mappedContribution.get(eachPanel))));
         }
-        // The run screen tab becomes the current card. The double cast is needed because
-        // getComponent returns a Component.
-        flipPanel.getSwitchSupport().setCurrentCard((CardPanel) (Object) flipPanel.getComponent(0));
+        // The run screen tab becomes the current card.
+        flipPanel.getSwitchSupport().setCurrentCard((CardPanel) flipPanel.getComponent(0));
     }
 
     private void addNavigationSidebar() {

@@ -5,7 +5,6 @@ import com.ur.polyscope.security.LockActionCreator;
 import com.ur.polyscope.security.LockablePrivilegeLevel;
 import com.ur.polyscope.security.LockableRestrictedPoint;
 import com.ur.polyscope.security.Privileges;
-import com.ur.polyscope.security.RestrictedPoint;
 import com.ur.security.Privilege;
 import com.ur.swing.InterceptableAction;
 import com.ur.view.polyscope.persistence.installation.InstallationFilePersistence;
@@ -57,7 +56,7 @@ public class InstallationFilePersistenceImpl extends InstallationFilePersistence
      */
     private Action decorateInstallationFileAction(Class<? extends AbstractInstallationAction> actionClass) {
         InterceptableAction action = builder.get(actionClass);
-        Privilege<LockablePrivilegeLevel> privilege = privileges.getPrivilege((RestrictedPoint) LockableRestrictedPoint.INSTALLATION);
+        Privilege<LockablePrivilegeLevel> privilege = privileges.getPrivilege(LockableRestrictedPoint.INSTALLATION);
         return privilegeDecorator.lockWithPrivilege(action, privilege);
     }
 }

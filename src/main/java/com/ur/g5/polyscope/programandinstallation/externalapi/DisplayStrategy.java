@@ -33,19 +33,19 @@ public class DisplayStrategy implements ProgramAndInstallation {
             @Override
             public void installationModified() {
                 // The name is read from the current installation's metadata, not from the event.
-                final PersistanceMetaData persistanceMetaData = (PersistanceMetaData) installationLookupService.getInstallation().getMetaData(PersistanceMetaData.class);
+                final PersistanceMetaData persistanceMetaData = installationLookupService.getInstallation().getMetaData(PersistanceMetaData.class);
                 updateInstallation(persistanceMetaData, true);
             }
 
             @Override
             public void installationSaved() {
-                final PersistanceMetaData persistanceMetaData = (PersistanceMetaData) installationLookupService.getInstallation().getMetaData(PersistanceMetaData.class);
+                final PersistanceMetaData persistanceMetaData = installationLookupService.getInstallation().getMetaData(PersistanceMetaData.class);
                 updateInstallation(persistanceMetaData, false);
             }
 
             @Override
             public void installationLoaded(Installation installation) {
-                final PersistanceMetaData persistanceMetaData = (PersistanceMetaData) installationLookupService.getInstallation().getMetaData(PersistanceMetaData.class);
+                final PersistanceMetaData persistanceMetaData = installationLookupService.getInstallation().getMetaData(PersistanceMetaData.class);
                 updateInstallation(persistanceMetaData, false);
             }
         });
