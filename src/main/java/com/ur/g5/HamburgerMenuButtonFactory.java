@@ -114,8 +114,7 @@ public class HamburgerMenuButtonFactory implements ProgramCorrectionAccessListen
 			public JComponent createComponent(Action action) {
 				final JButton result = widgetFactory.createButton(action);
 				hamburgerMenuAction.setPopupMenuComponent(result);
-				Dimension size = new Dimension(64, 64);
-				result.setPreferredSize(size);
+				result.setPreferredSize(new Dimension(64, 64));
 				// Copies the JComboBox "doNotCancelPopup" value onto the button. Swing then does
 				// not cancel the open popup when this button is pressed, so the release handler
 				// can toggle it. Without this, the press closes the popup and the release reopens

@@ -61,8 +61,7 @@ public class PolyscopePersistenceImpl implements PolyscopePersistenceFacade {
     public ProgramData getProgramData(ConceptLocation location) {
         try {
             File programFile = new File(location.getFullPath());
-            ProgramData programData = readUrProgramNodeFromProgram(programFile);
-            return programData;
+            return readUrProgramNodeFromProgram(programFile);
         } catch (Exception e) {
             Log.error("Cannot deserialize program " + location.getFullPath(), e);
             return null;

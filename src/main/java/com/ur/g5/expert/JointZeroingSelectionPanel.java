@@ -276,8 +276,7 @@ public class JointZeroingSelectionPanel extends JPanel
      DialogMessage dialogMessage = new DialogMessage(
          g5TextResource.jointZeroing(), 
          g5TextResource.jointsSuccessfullyZeroed());
-     DialogListener dialogListener = new DialogListener();
-     dialogCreator.showMessageDialog(dialogMessage, MessageDialogType.MESSAGE, dialogListener);
+     dialogCreator.showMessageDialog(dialogMessage, MessageDialogType.MESSAGE, new DialogListener());
    }
    
    private class DialogListener extends OkDialogListener

@@ -173,8 +173,7 @@ public class InstallationActionFactoryImpl implements InstallationActionFactory 
      */
     @Override
     public Action createShowFieldBusAction() {
-        Action result = new ShowScreenActionImpl(G5ModbusSetupTab.class, flipManager);
-        return result;
+        return new ShowScreenActionImpl(G5ModbusSetupTab.class, flipManager);
     }
 
     @Override
