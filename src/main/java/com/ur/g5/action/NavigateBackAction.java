@@ -18,7 +18,7 @@ public class NavigateBackAction extends AbstractActionDefinition {
     public NavigateBackAction(FlipManager flipManager, String buttonName) {
         this.flipManager = flipManager;
 
-        putValue("SmallIcon", ImageResource.applicationExit());
+        putValue(SMALL_ICON, ImageResource.applicationExit());
         putValue("Function", ActionDefinition.Function.TOOLBAR);
         putValue("InternalName", buttonName);
     }

@@ -154,7 +154,7 @@ public class SplashScreen extends javax.swing.JPanel {
 
         JLabel loadingMessage = new JLabel();
         loadingMessage.setForeground(UniversalRobotsLookAndFeel.UNIVERSAL_ROBOTS_BLUE);
-        loadingMessage.setFont(new Font(FONT_TYPE_DEJAVU, 0, 12));
+        loadingMessage.setFont(new Font(FONT_TYPE_DEJAVU, Font.PLAIN, 12));
         loadingMessage.setHorizontalAlignment(JLabel.CENTER);
         loadingMessage.setText(LanguagePack.getTextResource().splashScreenLoading());
 

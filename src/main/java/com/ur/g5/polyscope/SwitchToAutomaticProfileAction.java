@@ -25,12 +25,12 @@ public class SwitchToAutomaticProfileAction extends SwitchToOperationalModeActio
                                           final DialogCreator dialogCreator) {
         super(OperationalMode.AUTOMATIC, userAccessControl, textResource, dialogCreator);
 
-        putValue("Name", this.textResource.operationalMode(this.operationalMode));
+        putValue(NAME, this.textResource.operationalMode(this.operationalMode));
         putValue("Function", ActionDefinition.Function.POPUP_MENU_ITEM);
         // Internal identifier for this menu entry.
         putValue("InternalName", "setUserOperator.HeaderMenu.OperationalMode");
-        putValue("SmallIcon", G5MenuImageResource.automaticSmall());
-        putValue("SwingLargeIconKey", G5MenuImageResource.automaticLarge());
+        putValue(SMALL_ICON, G5MenuImageResource.automaticSmall());
+        putValue(LARGE_ICON_KEY, G5MenuImageResource.automaticLarge());
     }
 
     @Override

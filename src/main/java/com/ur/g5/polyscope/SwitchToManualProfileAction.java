@@ -36,12 +36,12 @@ public class SwitchToManualProfileAction extends SwitchToOperationalModeAction {
         this.passwordManager = passwordManager;
         this.goToEnterPassword = goToEnterPassword;
 
-        putValue("Name", this.textResource.operationalMode(this.operationalMode));
+        putValue(NAME, this.textResource.operationalMode(this.operationalMode));
         putValue("Function", ActionDefinition.Function.POPUP_MENU_ITEM);
         // Internal identifier for this menu entry.
         putValue("InternalName", "setUserProgrammer.HeaderMenu.OperationalMode");
-        putValue("SmallIcon", G5MenuImageResource.manualSmall());
-        putValue("SwingLargeIconKey", G5MenuImageResource.manualLarge());
+        putValue(SMALL_ICON, G5MenuImageResource.manualSmall());
+        putValue(LARGE_ICON_KEY, G5MenuImageResource.manualLarge());
     }
 
     @Override
