@@ -531,12 +531,12 @@ public class G5OnScreenFileEditor extends CardPanel {
          */
         public String getText() {
             // The document length is used as a position: its paragraph index is the index of the
-            // last line, not of the caret.
-            int caretPosition = editor.getDocument().getLength();
+            // last line.
+            int endPosition = editor.getDocument().getLength();
             Element root = editor.getDocument().getDefaultRootElement();
             
             String text = "1" + System.getProperty("line.separator");
-            for(int i = 2; i < root.getElementIndex(caretPosition) + 2; i++){
+            for(int i = 2; i < root.getElementIndex(endPosition) + 2; i++){
                 text += i + System.getProperty("line.separator");
             }
             return text;

@@ -481,17 +481,17 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
     }
 
     /**
-     * Returns the action for the contributed node whose id equals text, or DUMMY_ACTION (null)
+     * Returns the action for the contributed node whose id equals nodeId, or DUMMY_ACTION (null)
      * when none matches. The loop does not stop early, so the last matching node across all
      * modules wins.
      */
-    private Action get(FlippablePanel flippablePanel, InstallationContributionsProvider contributionsProvider, String text) {
+    private Action get(FlippablePanel flippablePanel, InstallationContributionsProvider contributionsProvider, String nodeId) {
 
         // UIInstallationNode Contribution - start
         UIInstallationNode[] found = new UIInstallationNode[1];
         for (InstallationModule each : contributionsProvider.getInstallationModules()) {
             for (UIInstallationNode eachNode : each.getUIInstallationNodes()) {
-                if (StringUtils.equalsAny(eachNode.getId(), text)) {
+                if (StringUtils.equalsAny(eachNode.getId(), nodeId)) {
                     found[0] = eachNode;
                 }
             }
@@ -507,9 +507,9 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
 
     /**
      * Collects every contributed node except menu-category URCap nodes and nodes whose id is in
-     * text. Returns null and adds no section when nothing is left.
+     * excludedNodeIds. Returns null and adds no section when nothing is left.
      */
-    private AbstractButton addUIInstallationNodes(BaseAccordionView navigation, FlippablePanel flippablePanel, String... text) {
+    private AbstractButton addUIInstallationNodes(BaseAccordionView navigation, FlippablePanel flippablePanel, String... excludedNodeIds) {
         AbstractButton sectionHeader = null;
         List<Action> actions = new ArrayList<>();
 
@@ -527,7 +527,7 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
                 }
             }
 
-            if (!StringUtils.equalsAny(node.getId(), text)) {
+            if (!StringUtils.equalsAny(node.getId(), excludedNodeIds)) {
                 actions.add(
                         errorInfo.registerNode(
                                 new ContributedNodeAction(flippablePanel, contributionsProvider, node, this::updateGUINodesErrorState)));
@@ -699,16 +699,16 @@ public class G5InstallationTab extends CardPanel implements InstallationTreeSele
          * panels show an error icon or nothing.
          */
         private Icon getIconByNodeInfo(InstallationNodeInfo nodeInfo) {
-            Icon imageResource = null;
+            Icon icon = null;
             if (nodeInfo.getInstallationNode().hasError()) {
-                imageResource = ImageResource.formError();
+                icon = ImageResource.formError();
             } else if (nodeInfo instanceof ContributedNodeAction) {
                 ContributedNodeAction actionNode = (ContributedNodeAction) nodeInfo;
                 if (actionNode.hasWarning()) {
-                    imageResource = ImageResource.formDeveloperWarning();
+                    icon = ImageResource.formDeveloperWarning();
                 }
             }
-            return imageResource;
+            return icon;
         }
 
         /**

@@ -250,17 +250,17 @@ public class WelcomeScreen extends CardPanel {
 	 * Label and icon come from the action's NAME and SMALL_ICON values. These must be a String and
 	 * an Icon, or null, or the casts fail.
 	 */
-	private JPanel createPanelButton(Action showRunScreenAction) {
-		return createPanelButton((String) showRunScreenAction.getValue(Action.NAME),
-								 (Icon) showRunScreenAction.getValue(Action.SMALL_ICON),
-								 showRunScreenAction);
+	private JPanel createPanelButton(Action action) {
+		return createPanelButton((String) action.getValue(Action.NAME),
+								 (Icon) action.getValue(Action.SMALL_ICON),
+								 action);
 	}
 	
 	/**
 	 * Builds a fixed-size tile with the icon above the text. Clicks are ignored while the action
 	 * is disabled, and the action receives a null event.
 	 */
-	private JPanel createPanelButton(String text, Icon icon, Action showRunScreenAction) {
+	private JPanel createPanelButton(String text, Icon icon, Action action) {
 		Font largeAndBold = viewContext.getFontFactory().getRelativeFont(Style.BOLD, Size.LARGE);
 		JPanel result = new JPanel();
 		JLabel iconLabel = new JLabel(icon);
@@ -280,8 +280,8 @@ public class WelcomeScreen extends CardPanel {
 		MouseListener listener = new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				if (showRunScreenAction.isEnabled()) {
-					showRunScreenAction.actionPerformed(null);
+				if (action.isEnabled()) {
+					action.actionPerformed(null);
 				}
 			}
 		};

@@ -306,9 +306,9 @@ public class InstallationActionFactoryImpl implements InstallationActionFactory 
     private ShowIconListener createListener(final Class<?> type, final Action toUpdate) {
         return new ShowIconListener() {
             @Override
-            public void setIcon(Component forComponent, Icon setIcon) {
+            public void setIcon(Component forComponent, Icon icon) {
                 if (type.isInstance(forComponent)) {
-                    toUpdate.putValue(Action.SMALL_ICON, setIcon);
+                    toUpdate.putValue(Action.SMALL_ICON, icon);
                 }
             }
         };

@@ -23,24 +23,23 @@ import java.awt.event.ActionEvent;
 import javax.inject.Inject;
 
 /**
- * Saves the current installation under a file the user picks. The field named lookupService holds
- * the RobotInstallationSite.
+ * Saves the current installation under a file the user picks.
  */
 class SaveAsInstallationAction extends AbstractInstallationAction {
 
     private final FileTypePersistence filePersistence;
-    private final RobotInstallationSite lookupService;
+    private final RobotInstallationSite installationSite;
     private final RobotInstallationPersistenceService persistenceService;
 
     @Inject
     public SaveAsInstallationAction(FileTypePersistence filePersistence,
-                                    RobotInstallationSite lookupService,
+                                    RobotInstallationSite installationSite,
                                     G5TextResource textResource,
                                     DialogCreator dialogCreator,
                                     RobotInstallationPersistenceService persistenceService) {
-        super(lookupService, dialogCreator);
+        super(installationSite, dialogCreator);
         this.filePersistence = filePersistence;
-        this.lookupService = lookupService;
+        this.installationSite = installationSite;
         this.persistenceService = persistenceService;
 
         putValue(NAME, textResource.FileSaveInstallationAs());
@@ -55,8 +54,8 @@ class SaveAsInstallationAction extends AbstractInstallationAction {
         SaveAsFileContainer container = new SaveAsFileContainer();
         // Preselects the current file; null when there is no site or no current installation.
         container.setFile(
-            (lookupService != null && lookupService.getInstallation() != null)
-                ? lookupService.getInstallation().getMetaData(PersistanceMetaData.class).file()
+            (installationSite != null && installationSite.getInstallation() != null)
+                ? installationSite.getInstallation().getMetaData(PersistanceMetaData.class).file()
                 : null);
 
         // The chosen file is expected to carry the ".installation" extension passed here.
@@ -82,7 +81,7 @@ class SaveAsInstallationAction extends AbstractInstallationAction {
                 Log.debug("file = " + getFile());
                 // The metadata is set before saving, so the installation already refers to the new
                 // file even if the save below fails.
-                lookupService.getInstallation().setMetaData(new PersistanceMetaData(getFile()));
+                installationSite.getInstallation().setMetaData(new PersistanceMetaData(getFile()));
 
                 saveRobotInstallation();
 
@@ -102,7 +101,7 @@ class SaveAsInstallationAction extends AbstractInstallationAction {
             // A failed save shows an error dialog instead of propagating, so perform still returns
             // true.
             try {
-                persistenceService.save(lookupService.getInstallation());
+                persistenceService.save(installationSite.getInstallation());
             }catch(Exception e) {
                 URDialogCreator.showErrorDialog(fatalUnknownException(LanguagePack.getTextResource().failedToSaveInstallation()));
             }

@@ -53,10 +53,10 @@ public class DisplayStrategy implements ProgramAndInstallation {
         saveProgramService.addChangeListener(e -> updateProgram(saveProgramService.hasChanges()));
     }
 
-    private void updateInstallation(PersistanceMetaData fileName, boolean isModified) {
+    private void updateInstallation(PersistanceMetaData metaData, boolean isModified) {
         if (activeInstallation == null) return;
 
-        activeInstallation.update(truncate(fileName.fileName(), activeInstallation, isModified));
+        activeInstallation.update(truncate(metaData.fileName(), activeInstallation, isModified));
     }
 
     private void updateProgram(boolean isModified) {

@@ -6,20 +6,20 @@ import com.ur.g5.polyscope.programandinstallation.core.InstallationDefinition;
  * View-facing wrapper that exposes only the installation's name.
  */
 public class UIInstallation {
-    private final InstallationDefinition each;
+    private final InstallationDefinition installationDefinition;
 
-    public UIInstallation(InstallationDefinition each) {
-        this.each = each;
+    public UIInstallation(InstallationDefinition installationDefinition) {
+        this.installationDefinition = installationDefinition;
     }
 
     public String getName() {
-        return each.getName();
+        return installationDefinition.getName();
     }
 
     /**
      * Same as the constructor; used by the presenter for each repository entry.
      */
-    public static UIInstallation convert(InstallationDefinition each) {
-        return new UIInstallation(each);
+    public static UIInstallation convert(InstallationDefinition installationDefinition) {
+        return new UIInstallation(installationDefinition);
     }
 }
